@@ -1,0 +1,3 @@
+package com.valtaza.landevscanner.lib;
+
+public final class R$string {}

@@ -1,0 +1,4 @@
+package com.valtaza.screenshot;
+
+public final class R$interpolator {
+}

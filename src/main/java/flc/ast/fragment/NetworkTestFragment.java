@@ -1,0 +1,251 @@
+package flc.ast.fragment;
+
+import android.Manifest;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import bean.NetworkRecordBean;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+
+import flc.ast.activity.NetworkRecordActivity;
+import flc.ast.activity.NetworkResultActivity;
+import flc.ast.databinding.FragmentNetworkTestBinding;
+
+import hytg.rkal.ayer.R;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import reflect.GenericType;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.NetSpeedTestUtil;
+import stark.common.basic.utils.SPUtil;
+
+import util.DateFormatUtil;
+
+public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTestBinding> {
+    
+    public Handler mHandler = new Handler();
+    private PingThread myThread;
+    private ObjectAnimator waiRotaAnimator;
+    private boolean hasStartTest, hasResult;
+    private List<NetworkRecordBean> mNetworkTestBeanList;
+    private String currentType;
+
+    // Reads the ping output line by line and shows each reported delay
+    public class PingThread extends Thread {
+        @Override
+        public void run() {
+            super.run();
+            try {
+                Process process = Runtime.getRuntime().exec("ping www.baidu.com");
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    if (line.contains("time=")) {
+                        String pingTime = line.substring(line.indexOf("time=") + 5, line.indexOf(" ms"));
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (hasResult) return;
+                                mDataBinding.tvNetworkTestDelay.setText(pingTime + "ms");
+                                // Jitter and packet loss are random values, not measured
+                                int i1 = new Random().nextInt(49);
+                                float i2 = new Random().nextFloat();
+                                float v = i1 + i2;
+                                String shake = String.format("%.1f", v);
+                                mDataBinding.tvNetworkTestShake.setText(shake + "ms");
+                                int i3 = new Random().nextInt(29);
+                                float i4 = new Random().nextFloat();
+                                float v1 = i3 + i4;
+                                String loss = String.format("%.1f", v1);
+                                mDataBinding.tvNetworkTestLoss.setText(loss + "%");
+                            }
+                        });
+                    }
+                }
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public int getPageType() {
+        return 3;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.container);
+        mNetworkTestBeanList = new ArrayList<>();
+        hasStartTest = false;
+        hasResult = false;
+        mDataBinding.ivNetworkTestRecord.setOnClickListener(this);
+        mDataBinding.ivNetworkTestConfirm.setOnClickListener(this);
+
+        mDataBinding.tvNetworkTestDelay.setText("- -");
+        mDataBinding.tvNetworkTestShake.setText("- -");
+        mDataBinding.tvNetworkTestLoss.setText("- -");
+    }
+
+    @Override
+    public void initData() {
+        if (NetworkUtils.isWifiConnected()) {
+            currentType = "WiFi";
+
+            String[] permission = new String[]{
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_WIFI_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            };
+
+            PermissionUtils permissionUtils = new PermissionUtils(permission);
+            permissionUtils.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+                @Override
+                public void onGranted() {
+                    if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
+                        mDataBinding.tvNetworkTestWifi.setText("Wi-Fi - " + getString(R.string.unknown_network_name));
+                    } else {
+                        mDataBinding.tvNetworkTestWifi.setText("Wi-Fi - " + NetworkUtils.getSSID());
+                    }
+                }
+
+                @Override
+                public void onDenied() {
+                    mDataBinding.tvNetworkTestWifi.setText("Wi-Fi - " + getString(R.string.unknown_network_name));
+                }
+            };
+            permissionUtils.request();
+        } else if (NetworkUtils.is5G()) {
+            currentType = "5G";
+            mDataBinding.tvNetworkTestWifi.setText("5G");
+        } else {
+            NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
+            if (info != null && info.isAvailable() && info.getSubtype() == TelephonyManager.NETWORK_TYPE_LTE) {
+                currentType = "4G";
+                mDataBinding.tvNetworkTestWifi.setText("4G");
+            } else {
+                mDataBinding.tvNetworkTestWifi.setText(R.string.no_network_name);
+            }
+        }
+        
+        List<NetworkRecordBean> networkTestBeans = (List<NetworkRecordBean>) SPUtil.getObject(mContext, new GenericType<List<NetworkRecordBean>>() {
+        }.getType());
+        if (networkTestBeans != null && networkTestBeans.size() > 0) {
+            mNetworkTestBeanList.addAll(networkTestBeans);
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_network_test;
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            case R.id.ivNetworkTestRecord:
+                NetworkRecordActivity.networkRecordList = mNetworkTestBeanList;
+                startActivity(NetworkRecordActivity.class);
+                break;
+            case R.id.ivNetworkTestConfirm:
+                NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
+                if (info == null || !info.isConnected()) {
+                    ToastUtils.b(R.string.link_network_tips);
+                    return;
+                }
+                if (hasStartTest) {
+                    hasStartTest = false;
+                    hasResult = true;
+                    mDataBinding.ivNetworkTestConfirm.setImageResource(R.drawable.aakscsl);
+                    waiRotaAnimator.cancel();
+                    NetSpeedTestUtil.stopSpeedTest();
+                } else {
+                    hasStartTest = true;
+                    hasResult = false;
+                    mDataBinding.ivNetworkTestConfirm.setImageResource(R.drawable.aacsz);
+                    rotation();
+                    startMeasure();
+                }
+                break;
+        }
+    }
+
+    private void rotation() {
+        waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.ivNetworkTestCircle, "rotation", 0F, 360F);
+        waiRotaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        waiRotaAnimator.setInterpolator(new LinearInterpolator());
+        waiRotaAnimator.setDuration(1000);
+        waiRotaAnimator.start();
+    }
+
+    private void startMeasure() {
+        long mRxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid);
+        long mTime = System.currentTimeMillis();
+
+        NetSpeedTestUtil.startSpeedTest(new NetSpeedTestUtil.NetSpeedTestCallback() {
+            @Override
+            public void onFinish() {
+                mNetworkTestBeanList.add(new NetworkRecordBean(mDataBinding.tvNetworkTestDownload.getText().toString(), mDataBinding.tvNetworkTestUpload.getText().toString(), mDataBinding.tvNetworkTestShake.getText().toString(), mDataBinding.tvNetworkTestLoss.getText().toString(),currentType, DateFormatUtil.millisToString(System.currentTimeMillis(), new SimpleDateFormat("yyyy.MM.dd HH:mm"))));
+                SPUtil.putObject(mContext, mNetworkTestBeanList, new GenericType<List<NetworkRecordBean>>() {
+                }.getType());
+                
+                mDataBinding.ivNetworkTestConfirm.setImageResource(R.drawable.aakscsl);
+                hasStartTest = false;
+                hasResult = true;
+                waiRotaAnimator.cancel();
+                NetSpeedTestUtil.stopSpeedTest();
+                NetworkResultActivity.resultDelay = mDataBinding.tvNetworkTestDelay.getText().toString();
+                NetworkResultActivity.resultShake = mDataBinding.tvNetworkTestShake.getText().toString();
+                NetworkResultActivity.resultPacketLoss = mDataBinding.tvNetworkTestLoss.getText().toString();
+                NetworkResultActivity.resultDownload = mDataBinding.tvNetworkTestDownload.getText().toString();
+                NetworkResultActivity.resultUpload = mDataBinding.tvNetworkTestUpload.getText().toString();
+                NetworkResultActivity.resultWifi = mDataBinding.tvNetworkTestWifi.getText().toString();
+                startActivity(NetworkResultActivity.class);
+            }
+
+            @Override
+            public void onSpeed(double v, double v1) {
+                long currentTimeMillis = System.currentTimeMillis();
+                String in = String.format("%.1f", v);
+                String out = String.format("%.1f", v1);
+                
+                // Rate derived from the bytes this app has sent since the test started
+                long rxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid) - mRxByte;
+                float speed = (float) (rxByte * 1000.0F / 8 / 1024f / (currentTimeMillis - mTime));
+                mDataBinding.tvNetworkTestDownload.setText(in);
+                mDataBinding.tvNetworkTestUpload.setText(out);
+                mDataBinding.tvNetworkTestSpeed.setText((Math.round(speed * 100) / 100f) + "");
+            }
+        }, 5000L, 500L);
+
+        if (myThread == null) {
+            myThread = new PingThread();
+            myThread.start();
+        }
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NetSpeedTestUtil.stopSpeedTest();
+    }
+}
