@@ -15,12 +15,12 @@ public class BasicInfoActivity extends BaseAc<ActivityBasicInfoBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.container);
         // 点击事件
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.phoneText.setOnClickListener(this);
+        mDataBinding.cpuText.setOnClickListener(this);
+        mDataBinding.phoneMemoryText.setOnClickListener(this);
     }
 
     @Override

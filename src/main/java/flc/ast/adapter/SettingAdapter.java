@@ -9,7 +9,7 @@ import hytg.rkal.ayer.R;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class SettingAdapter extends StkProviderMultiAdapter<SettingBean> {
     public SettingAdapter() {
@@ -17,7 +17,7 @@ public class SettingAdapter extends StkProviderMultiAdapter<SettingBean> {
         addItemProvider(new SettingProvider());
     }
 
-    public class SettingProvider extends ItemProvider<SettingBean> {
+    public class SettingProvider extends BaseItemProvider<SettingBean> {
 
         @Override
         public int getLayoutId() {

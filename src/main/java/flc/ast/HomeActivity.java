@@ -1,0 +1,80 @@
+package flc.ast;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import flc.ast.activity.BasicInfoActivity;
+import flc.ast.activity.ElectricQuantityActivity;
+import flc.ast.databinding.ActivityHomeBinding;
+
+import hytg.rkal.ayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+
+public class HomeActivity extends BaseAc<ActivityHomeBinding> {
+    private final List<BaseNoModelFragment<?>> mPages = new ArrayList<>();
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initView() {
+        // 页面1：其它页面打不开的功能入口
+        addEntry(R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
+        addEntry(R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
+        mDataBinding.tvHomeTab1.setOnClickListener(this);
+        mDataBinding.tvHomeTab2.setOnClickListener(this);
+        mDataBinding.tvHomeTab3.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+        showPage(1);
+    }
+
+    private void addEntry(int textId, Runnable action) {
+        TextView entry = new TextView(this, null, 0, R.style.HomeEntry);
+        entry.setText(textId);
+        entry.setOnClickListener(v -> action.run());
+        mDataBinding.llHomeEntries.addView(entry);
+    }
+
+    private void addPage(BaseNoModelFragment<?> page) {
+        mPages.add(page);
+        getSupportFragmentManager().beginTransaction().add(R.id.flHomeContainer, page).hide(page).commitNow();
+    }
+
+    private void showPage(int pageType) {
+        mDataBinding.svHomePage1.setVisibility(pageType == 1 ? View.VISIBLE : View.GONE);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (BaseNoModelFragment<?> page : mPages) {
+            if (page.getPageType() == pageType) transaction.show(page);
+            else transaction.hide(page);
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.tvHomeTab1:
+                showPage(1);
+                break;
+            case R.id.tvHomeTab2:
+                showPage(2);
+                break;
+            case R.id.tvHomeTab3:
+                showPage(3);
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package flc.ast.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import hytg.rkal.ayer.R;
+
+public class ActivityCpuBindingImpl extends ActivityCpuBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.container, 1);
+        viewIdMap.put(R.id.ivCpuBack, 2);
+        viewIdMap.put(R.id.tvCpuModel, 3);
+        viewIdMap.put(R.id.tvCpuCoreCount, 4);
+        viewIdMap.put(R.id.tvCpuFrequency, 5);
+        viewIdMap.put(R.id.tvCpuCacheTips, 6);
+        viewIdMap.put(R.id.tvCpuFirstCache, 7);
+        viewIdMap.put(R.id.tvCpuSecondCache, 8);
+        viewIdMap.put(R.id.tvCpuThirdCache, 9);
+        viewIdMap.put(R.id.tvCpuFourthCache, 10);
+        viewIdMap.put(R.id.tvCpuAbi, 11);
+        viewIdMap.put(R.id.tvCpuThreadCount, 12);
+        viewIdMap.put(R.id.tvCpuProcessorCount, 13);
+        viewIdMap.put(R.id.tvCpuMaxThreads, 14);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public ActivityCpuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
+    }
+
+    private ActivityCpuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[1]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[11]
+            , (TextView) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[7]
+            , (TextView) bindings[10]
+            , (TextView) bindings[5]
+            , (TextView) bindings[14]
+            , (TextView) bindings[3]
+            , (TextView) bindings[13]
+            , (TextView) bindings[8]
+            , (TextView) bindings[9]
+            , (TextView) bindings[12]
+        );
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
