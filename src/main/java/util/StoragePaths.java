@@ -1,0 +1,18 @@
+package util;
+
+import com.blankj.utilcode.util.Utils;
+
+/** The app's own storage root: its external files folder, under which every saved file goes. */
+public class StoragePaths {
+    public static String getRootPath() {
+        return Utils.getApp().getExternalFilesDir(null).getAbsolutePath();
+    }
+
+    public static String getRootDir() {
+        return getRootPath();
+    }
+
+    public static String getBasePath() {
+        return getRootPath();
+    }
+}

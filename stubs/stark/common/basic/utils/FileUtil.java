@@ -1,0 +1,36 @@
+// Stand-in for the app maker's stark framework (not available): file paths under the app's storage root
+// (util.StoragePaths), where the app's lists look for them.
+package stark.common.basic.utils;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
+
+import java.io.File;
+
+import util.StoragePaths;
+
+public class FileUtil {
+    /** A new file path in folder (relative to the storage root), named by the current time, with suffix. */
+    public static String generateFilePath(String folder, String suffix) {
+        return generateFilePathByName(folder, System.currentTimeMillis() + suffix);
+    }
+
+    /** The path of name in folder (relative to the storage root); the folder is created. */
+    public static String generateFilePathByName(String folder, String name) {
+        File dir = new File(StoragePaths.getRootPath() + folder);
+        FileUtils.createOrExistsDir(dir);
+        return new File(dir, name).getAbsolutePath();
+    }
+
+    public static File getFile(String path) {
+        return FileUtils.getFileByPath(path);
+    }
+
+    public static String getFileName(String path) {
+        return FileUtils.getFileName(path);
+    }
+
+    public static String getSizeText(String path) {
+        return ConvertUtils.byte2FitMemorySize(FileUtils.getLength(path), 2);
+    }
+}
