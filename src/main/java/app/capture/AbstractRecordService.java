@@ -152,7 +152,7 @@ public abstract class AbstractRecordService extends BaseService {
                                 prepareSuccess = false;
                             }
                             if (!prepareSuccess) {
-                                ToastUtils.b(R.string.can_not_rec_screen_tip);
+                                ToastUtils.showShort(R.string.can_not_rec_screen_tip);
                             } else {
                                 // 4. 创建录制用的虚拟屏幕
                                 if (manager.virtualDisplay == null) {
@@ -224,7 +224,7 @@ public abstract class AbstractRecordService extends BaseService {
                         if (longEnough) {
                             recordManager.stopRecording();
                         } else {
-                            ToastUtils.c(getString(R.string.less_than_min_rec_duration_tip, Long.valueOf(5L)));
+                            ToastUtils.showShort(getString(R.string.less_than_min_rec_duration_tip, Long.valueOf(5L)));
                         }
                         RecordCommandHelper.afterCommand(false);
                         break;

@@ -21,7 +21,7 @@ public class ProjectionPermissionCallback extends StkPermissionHelper.ACallback 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             TransitionActivity.start(Utils.getApp(), listener);
         } else {
-            PermissionUtils.j(new ProjectionRequestCallback(listener));
+            PermissionUtils.requestDrawOverlays(new ProjectionRequestCallback(listener));
         }
     }
 

@@ -10,7 +10,7 @@ import com.valtaza.screenshot.ScreenShotEntry;
 
 import hytg.rkal.ayer.R;
 
-import util.HandlerHolder;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class ProjectionResultHandler implements ProjectionResultListener {
 
@@ -23,15 +23,15 @@ public class ProjectionResultHandler implements ProjectionResultListener {
     @Override
     public void onResult(boolean success, @Nullable Integer resultCode, @Nullable Intent resultData) {
         if (success) {
-            BaseService.handleProjectionResult(service.getClass(), resultCode, resultData);
-            HandlerHolder.handler.postDelayed(new Runnable() {
+            BaseService.saveProjectionResult(service.getClass(), resultCode, resultData);
+            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     service.sendCommand(service.getClass(), ScreenAction.REC_START);
                 }
             }, ScreenShotEntry.delayTimeAfterGetScreenRecPer);
         } else {
-            ToastUtils.b(R.string.permission_no_granted);
+            ToastUtils.showShort(R.string.permission_no_granted);
         }
     }
 }

@@ -292,7 +292,7 @@ public abstract class RecordFloatView extends BaseFloatView implements RecordMan
             public void onLongPress(MotionEvent e) {
             }
         });
-        ViewUtil.setViewTouchListener(timeContainer, new RecFloatTouchListener(gestureDetector));
+        ViewUtil.setViewTouchListener(timeContainer, new GestureTouchListener(gestureDetector));
         return contentView;
     }
 }

@@ -56,6 +56,13 @@ public class StkPermissionHelper {
         return helper;
     }
 
+    /** Access to all files: with this app's target SDK (29) that is the storage permissions. */
+    public static StkPermissionHelper reqManageExternalStoragePermission() {
+        StkPermissionHelper helper = new StkPermissionHelper();
+        helper.addStorage();
+        return helper;
+    }
+
     private void addStorage() {
         Collections.addAll(permissions, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -25,7 +25,7 @@ import com.valtaza.screenshot.activity.DefShowRetActivity;
 
 import hytg.rkal.ayer.R;
 
-import util.HandlerHolder;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import stark.common.basic.utils.ResUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -51,7 +51,7 @@ public class ScreenShotEntry {
     public static void start(@Nullable CustomConfig config, @Nullable ResultCallback callback) {
         start(config, callback, (granted, code, data) -> {
             if (!granted) {
-                ToastUtils.b(R.string.permission_no_granted);
+                ToastUtils.showShort(R.string.permission_no_granted);
                 return;
             }
             Context context = Utils.getApp();
@@ -78,19 +78,19 @@ public class ScreenShotEntry {
      */
     public static void screenRecShowFloatOrNot(final Class<? extends AbstractRecordService> actionClass, final boolean showOrRemovePW) {
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionUtils.j(new PermissionUtils.SimpleCallback() {
+            PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
-                    AbstractRecordService.sendCommand(actionClass, showOrRemovePW ? ScreenAction.SHOW_FLOAT : ScreenAction.HIDE_FLOAT);
+                    AbstractRecordService.sendCommand(actionClass, showOrRemovePW ? ScreenAction.REC_SHOW_HIDE : ScreenAction.REC_HIDE);
                 }
 
                 @Override
                 public void onDenied() {
-                    ToastUtils.b(R.string.permission_no_granted);
+                    ToastUtils.showShort(R.string.permission_no_granted);
                 }
             });
         } else {
-            AbstractRecordService.sendCommand(actionClass, showOrRemovePW ? ScreenAction.SHOW_FLOAT : ScreenAction.HIDE_FLOAT);
+            AbstractRecordService.sendCommand(actionClass, showOrRemovePW ? ScreenAction.REC_SHOW_HIDE : ScreenAction.REC_HIDE);
         }
     }
 
@@ -100,18 +100,18 @@ public class ScreenShotEntry {
      * @param actionClass AbstractRecordService子类的Class
      */
     public static void screenRecStartRecord(final Class<? extends AbstractRecordService> actionClass) {
-        boolean isMediaProGranted = RecordManager.getInstance().projection != null;
+        boolean isMediaProGranted = RecordManager.getInstance().mediaProjection != null;
         if (isMediaProGranted) {
-            AbstractRecordService.sendCommand(actionClass, ScreenAction.START_REC);
+            AbstractRecordService.sendCommand(actionClass, ScreenAction.REC_START);
         } else {
             ProjectionPermissions.requestRecordPermission(new ProjectionResultListener() {
                 @Override
                 public void onResult(boolean isGranted, @Nullable Integer resultCode, @Nullable Intent resultData) {
                     if (isGranted) {
                         BaseService.saveProjectionResult(actionClass, resultCode, resultData);
-                        HandlerHolder.HANDLER.postDelayed(new androidx.camera.core.impl.g_2(actionClass), delayTimeAfterGetScreenRecPer);
+                        ThreadUtils.getMainHandler().postDelayed(() -> AbstractRecordService.sendCommand(actionClass, ScreenAction.REC_START), delayTimeAfterGetScreenRecPer);
                     } else {
-                        ToastUtils.b(R.string.permission_no_granted);
+                        ToastUtils.showShort(R.string.permission_no_granted);
                     }
                 }
             });
@@ -128,11 +128,11 @@ public class ScreenShotEntry {
      */
     public static void screenRecExcCmd(Class<? extends AbstractRecordService> actionClass, ScreenAction action) {
         switch (action) {
-            case SHOW_FLOAT: {
+            case REC_SHOW_HIDE: {
                 screenRecShowFloatOrNot(actionClass, true);
             }
             break;
-            case START_REC: {
+            case REC_START: {
                 screenRecStartRecord(actionClass);
             }
             break;
