@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.activity.BasicInfoActivity;
 import flc.ast.activity.ElectricQuantityActivity;
+import flc.ast.activity.QueryActivity;
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.NetworkTestFragment;
 
 import hytg.rkal.ayer.R;
 
@@ -29,6 +31,15 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         // 页面1：其它页面打不开的功能入口
         addEntry(R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
         addEntry(R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
+        addEntry(R.string.ip_query_title, () -> {
+            QueryActivity.queryType = 1;
+            startActivity(QueryActivity.class);
+        });
+        addEntry(R.string.attribution_query_title, () -> {
+            QueryActivity.queryType = 2;
+            startActivity(QueryActivity.class);
+        });
+        addPage(new NetworkTestFragment());
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);

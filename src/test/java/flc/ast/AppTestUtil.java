@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Opens screens the way the app does: from HomeActivity, following the intents each tap starts. */
 public final class AppTestUtil {
@@ -61,5 +62,10 @@ public final class AppTestUtil {
 
     public static void assertText(String expected, View view) {
         assertEquals(expected, text(view));
+    }
+
+    /** The text of the last toast (blankj's ToastUtils shows it in its own view). */
+    public static String toastText() {
+        return text(ShadowToast.getLatestToast().getView().findViewById(android.R.id.message));
     }
 }

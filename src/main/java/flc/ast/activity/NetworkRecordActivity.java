@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.NetworkRecordAdapter;
 import flc.ast.databinding.ActivityNetworkRecordBinding;
-
-import g0.a_2;
 
 import hytg.rkal.ayer.R;
 
@@ -19,7 +18,7 @@ import java.util.List;
 
 import stark.common.basic.utils.SPUtil;
 
-import network.NetworkRecordBean;
+import bean.NetworkRecordBean;
 
 public class NetworkRecordActivity extends BaseAc<ActivityNetworkRecordBinding> {
 
@@ -63,7 +62,7 @@ public class NetworkRecordActivity extends BaseAc<ActivityNetworkRecordBinding> 
                 break;
             case R.id.ivNetworkRecordDelete:
                 if (networkRecordList.size() == 0) {
-                    ToastUtils.b(R.string.no_network_record_tips);
+                    ToastUtils.showShort(R.string.no_network_record_tips);
                     return;
                 }
 
@@ -72,7 +71,7 @@ public class NetworkRecordActivity extends BaseAc<ActivityNetworkRecordBinding> 
                     @Override
                     public void run() {
                         networkRecordList.clear();
-                        SPUtil.putObject(mContext, networkRecordList, new a_2<List<NetworkRecordBean>>() {
+                        SPUtil.putObject(mContext, networkRecordList, new TypeToken<List<NetworkRecordBean>>() {
                         }.getType());
 
                         mDataBinding.llNetworkRecordNoData.setVisibility(View.VISIBLE);

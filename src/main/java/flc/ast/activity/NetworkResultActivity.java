@@ -4,13 +4,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityNetworkResultBinding;
 
 import hytg.rkal.ayer.R;
-
-import datetime.DateFormatUtil;
 
 import stark.common.basic.device.DeviceInfoUtil;
 
@@ -35,15 +34,15 @@ public class NetworkResultActivity extends BaseAc<ActivityNetworkResultBinding> 
         mDataBinding.tvNetworkResultShake.setText(getString(R.string.shake_name) + "：" + resultShake);
         mDataBinding.tvNetworkResultPacketLoss.setText(getString(R.string.packet_loss_name) + "：" + resultPacketLoss);
 
-        if (TextUtils.isEmpty(NetworkUtils.d())) {
+        if (TextUtils.isEmpty(NetworkUtils.getNetworkOperatorName())) {
             mDataBinding.tvNetworkResultOperator.setText(getString(R.string.operator_name) + getString(R.string.no_sim_card));
         } else {
-            mDataBinding.tvNetworkResultOperator.setText(getString(R.string.operator_name) + NetworkUtils.d());
+            mDataBinding.tvNetworkResultOperator.setText(getString(R.string.operator_name) + NetworkUtils.getNetworkOperatorName());
         }
         mDataBinding.tvNetworkResultInternalIp.setText(getString(R.string.internal_ip_name) + NetworkUtils.getIPAddress(true));
-        mDataBinding.tvNetworkResultExternalIp.setText(getString(R.string.external_ip_name) + NetworkUtils.c());
+        mDataBinding.tvNetworkResultExternalIp.setText(getString(R.string.external_ip_name) + NetworkUtils.getGatewayByWifi());
         mDataBinding.tvNetworkResultDevice.setText(getString(R.string.device_name) + DeviceInfoUtil.getDeviceDevice());
-        mDataBinding.tvNetworkResultTime.setText(getString(R.string.time_name) + DateFormatUtil.formatTime(System.currentTimeMillis(), DateFormatUtil.getFormat("yyyy-MM-dd HH:mm:ss")));
+        mDataBinding.tvNetworkResultTime.setText(getString(R.string.time_name) + TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class QueryActivity extends BaseAc<ActivityQueryBinding> {
         int id = view.getId();
         if (id == R.id.ivQueryConfirm) {
             if (TextUtils.isEmpty(mDataBinding.contentEdit.getText().toString())) {
-                ToastUtils.b(R.string.et_query_content_tips);
+                ToastUtils.showShort(R.string.et_query_content_tips);
                 return;
             }
             QueryResultActivity.queryResultType = queryType;

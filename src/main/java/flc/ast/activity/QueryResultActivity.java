@@ -56,7 +56,7 @@ public class QueryResultActivity extends BaseAc<ActivityQueryResultBinding> {
                         if (success) {
                             mDataBinding.contentText.setText(bean.Country + "-" + bean.Province + "-" + bean.City + "(" + bean.Isp + ")");
                         } else {
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                         dismissDialog();
                     }
@@ -71,7 +71,7 @@ public class QueryResultActivity extends BaseAc<ActivityQueryResultBinding> {
                         if (success) {
                             mDataBinding.contentText.setText(bean.province + "-" + bean.city + "-" + bean.company);
                         } else {
-                            ToastUtils.c(msg);
+                            ToastUtils.showShort(msg);
                         }
                         dismissDialog();
                     }

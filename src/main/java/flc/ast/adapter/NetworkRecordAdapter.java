@@ -1,5 +1,6 @@
 package flc.ast.adapter;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hytg.rkal.ayer.R;
@@ -7,9 +8,7 @@ import hytg.rkal.ayer.R;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.ItemProvider;
-
-import model.NetworkRecordBean;
+import bean.NetworkRecordBean;
 
 public class NetworkRecordAdapter extends StkProviderMultiAdapter<NetworkRecordBean> {
     public NetworkRecordAdapter() {
@@ -17,7 +16,7 @@ public class NetworkRecordAdapter extends StkProviderMultiAdapter<NetworkRecordB
         addItemProvider(new NetworkRecordProvider());
     }
 
-    public class NetworkRecordProvider extends ItemProvider<NetworkRecordBean> {
+    public class NetworkRecordProvider extends BaseItemProvider<NetworkRecordBean> {
 
         @Override
         public int getLayoutId() {

@@ -3,9 +3,7 @@ package flc.ast.fragment;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.net.NetworkInfo;
 import android.os.Handler;
-import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
@@ -13,7 +11,9 @@ import bean.NetworkRecordBean;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.activity.NetworkRecordActivity;
 import flc.ast.activity.NetworkResultActivity;
@@ -29,14 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import reflect.GenericType;
-
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.NetSpeedTestUtil;
 import stark.common.basic.utils.SPUtil;
-
-import util.DateFormatUtil;
 
 public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTestBinding> {
     
@@ -116,8 +112,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 Manifest.permission.ACCESS_FINE_LOCATION
             };
 
-            PermissionUtils permissionUtils = new PermissionUtils(permission);
-            permissionUtils.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+            PermissionUtils.permission(permission).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
@@ -131,14 +126,12 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 public void onDenied() {
                     mDataBinding.tvNetworkTestWifi.setText("Wi-Fi - " + getString(R.string.unknown_network_name));
                 }
-            };
-            permissionUtils.request();
+            }).request();
         } else if (NetworkUtils.is5G()) {
             currentType = "5G";
             mDataBinding.tvNetworkTestWifi.setText("5G");
         } else {
-            NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
-            if (info != null && info.isAvailable() && info.getSubtype() == TelephonyManager.NETWORK_TYPE_LTE) {
+            if (NetworkUtils.is4G()) {
                 currentType = "4G";
                 mDataBinding.tvNetworkTestWifi.setText("4G");
             } else {
@@ -146,7 +139,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
             }
         }
         
-        List<NetworkRecordBean> networkTestBeans = (List<NetworkRecordBean>) SPUtil.getObject(mContext, new GenericType<List<NetworkRecordBean>>() {
+        List<NetworkRecordBean> networkTestBeans = (List<NetworkRecordBean>) SPUtil.getObject(mContext, new TypeToken<List<NetworkRecordBean>>() {
         }.getType());
         if (networkTestBeans != null && networkTestBeans.size() > 0) {
             mNetworkTestBeanList.addAll(networkTestBeans);
@@ -166,9 +159,8 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 startActivity(NetworkRecordActivity.class);
                 break;
             case R.id.ivNetworkTestConfirm:
-                NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
-                if (info == null || !info.isConnected()) {
-                    ToastUtils.b(R.string.link_network_tips);
+                if (!NetworkUtils.isConnected()) {
+                    ToastUtils.showShort(R.string.link_network_tips);
                     return;
                 }
                 if (hasStartTest) {
@@ -203,8 +195,8 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
         NetSpeedTestUtil.startSpeedTest(new NetSpeedTestUtil.NetSpeedTestCallback() {
             @Override
             public void onFinish() {
-                mNetworkTestBeanList.add(new NetworkRecordBean(mDataBinding.tvNetworkTestDownload.getText().toString(), mDataBinding.tvNetworkTestUpload.getText().toString(), mDataBinding.tvNetworkTestShake.getText().toString(), mDataBinding.tvNetworkTestLoss.getText().toString(),currentType, DateFormatUtil.millisToString(System.currentTimeMillis(), new SimpleDateFormat("yyyy.MM.dd HH:mm"))));
-                SPUtil.putObject(mContext, mNetworkTestBeanList, new GenericType<List<NetworkRecordBean>>() {
+                mNetworkTestBeanList.add(new NetworkRecordBean(mDataBinding.tvNetworkTestDownload.getText().toString(), mDataBinding.tvNetworkTestUpload.getText().toString(), mDataBinding.tvNetworkTestShake.getText().toString(), mDataBinding.tvNetworkTestLoss.getText().toString(),currentType, TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("yyyy.MM.dd HH:mm"))));
+                SPUtil.putObject(mContext, mNetworkTestBeanList, new TypeToken<List<NetworkRecordBean>>() {
                 }.getType());
                 
                 mDataBinding.ivNetworkTestConfirm.setImageResource(R.drawable.aakscsl);
