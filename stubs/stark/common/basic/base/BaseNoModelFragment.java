@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
-    protected DB mDataBinding;
+    public DB mDataBinding;
     protected Context mContext;
     protected Activity mActivity;
     private ProgressDialog mLoadingDialog;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import hytg.rkal.ayer.R;
 
-import util.MediaTypeUtil;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.TimeUtil;
@@ -145,21 +145,21 @@ public abstract class BottomTrackView extends View {
         int timeLineColor = Color.parseColor("#FF0000");
         int timeLineWidth = DensityUtil.dip2px(2);
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.a);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BottomTrackView);
             trackBgColor = typedArray.getColor(13, trackBgColor);
             shadowColor = typedArray.getColor(5, shadowColor);
             middleShadowColor = typedArray.getColor(1, middleShadowColor);
             cornerRadius = typedArray.getDimension(7, cornerRadius);
             Drawable startDrawable = typedArray.getDrawable(0);
             if (startDrawable != null) {
-                startIcon = MediaTypeUtil.drawableToBitmap(startDrawable);
+                startIcon = ImageUtils.drawable2Bitmap(startDrawable);
             }
             if (startIcon == null) {
                 startIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_right_sliding);
             }
             Drawable endDrawable = typedArray.getDrawable(4);
             if (endDrawable != null) {
-                endIcon = MediaTypeUtil.drawableToBitmap(endDrawable);
+                endIcon = ImageUtils.drawable2Bitmap(endDrawable);
             }
             if (endIcon == null) {
                 endIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_slide_left);

@@ -57,6 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>();
         result.add(new com.valtaza.cast.screen.DataBinderMapperImpl());
+        result.add(new com.valtaza.audio.edit.DataBinderMapperImpl());
         return result;
     }
 }

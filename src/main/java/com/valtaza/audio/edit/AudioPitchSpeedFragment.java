@@ -11,7 +11,7 @@ import com.valtaza.audio.edit.databinding.FragmentAePitchSpeedBinding;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -47,7 +47,7 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
             mPitch = 2f;
         }
         updatePitchTxtValue();
-        mDataBinding.pitchLayout.seekBar.setProgress(ProgressConvertUtil.value2Progress(mPitch, 0.1f, 2f, 19));
+        mDataBinding.speedPitchSecond.seekBar.setProgress(ProgressConvertUtil.value2Progress(mPitch, 0.1f, 2f, 19));
         IAudioPlayer audioPlayer = mAudioPlayer;
         if (audioPlayer != null) {
             audioPlayer.setPitch(mPitch);
@@ -65,7 +65,7 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
             mSpeed = 2f;
         }
         updateSpeedTxtValue();
-        mDataBinding.speedLayout.seekBar.setProgress(ProgressConvertUtil.value2Progress(mSpeed, 0.5f, 2f, 15));
+        mDataBinding.speedPitchFirst.seekBar.setProgress(ProgressConvertUtil.value2Progress(mSpeed, 0.5f, 2f, 15));
         IAudioPlayer audioPlayer = mAudioPlayer;
         if (audioPlayer != null) {
             audioPlayer.setSpeed(mSpeed);
@@ -75,14 +75,14 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
     @Override
     public void initView() {
         super.initView();
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.playerLayout.eventContainer);
-        mDataBinding.speedLayout.tvTitle.setText(R.string.ae_audio_speed);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.layoutAeAudioPlay.rlEv1Container);
+        mDataBinding.speedPitchFirst.tvItemName.setText(R.string.ae_audio_speed);
         updateSpeedTxtValue();
-        mDataBinding.speedLayout.ivMinus.setOnClickListener(view -> clickSpeedMinusPlus(true));
-        mDataBinding.speedLayout.ivPlus.setOnClickListener(view -> clickSpeedMinusPlus(false));
-        mDataBinding.speedLayout.seekBar.setMax(15);
-        mDataBinding.speedLayout.seekBar.setProgress(ProgressConvertUtil.value2Progress(mSpeed, 0.5f, 2f, 15));
-        mDataBinding.speedLayout.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.speedPitchFirst.ivMinus.setOnClickListener(view -> clickSpeedMinusPlus(true));
+        mDataBinding.speedPitchFirst.ivPlus.setOnClickListener(view -> clickSpeedMinusPlus(false));
+        mDataBinding.speedPitchFirst.seekBar.setMax(15);
+        mDataBinding.speedPitchFirst.seekBar.setProgress(ProgressConvertUtil.value2Progress(mSpeed, 0.5f, 2f, 15));
+        mDataBinding.speedPitchFirst.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
@@ -104,13 +104,13 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        mDataBinding.pitchLayout.tvTitle.setText(R.string.ae_audio_pitch);
+        mDataBinding.speedPitchSecond.tvItemName.setText(R.string.ae_audio_pitch);
         updatePitchTxtValue();
-        mDataBinding.pitchLayout.ivMinus.setOnClickListener(view -> clickPitchMinusPlus(true));
-        mDataBinding.pitchLayout.ivPlus.setOnClickListener(view -> clickPitchMinusPlus(false));
-        mDataBinding.pitchLayout.seekBar.setMax(19);
-        mDataBinding.pitchLayout.seekBar.setProgress(ProgressConvertUtil.value2Progress(mPitch, 0.1f, 2f, 19));
-        mDataBinding.pitchLayout.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mDataBinding.speedPitchSecond.ivMinus.setOnClickListener(view -> clickPitchMinusPlus(true));
+        mDataBinding.speedPitchSecond.ivPlus.setOnClickListener(view -> clickPitchMinusPlus(false));
+        mDataBinding.speedPitchSecond.seekBar.setMax(19);
+        mDataBinding.speedPitchSecond.seekBar.setProgress(ProgressConvertUtil.value2Progress(mPitch, 0.1f, 2f, 19));
+        mDataBinding.speedPitchSecond.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
             }
@@ -135,11 +135,11 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
     }
 
     private void updatePitchTxtValue() {
-        mDataBinding.pitchLayout.tvValue.setText("+" + String.format("%.1f", mPitch));
+        mDataBinding.speedPitchSecond.tvItemValue.setText("+" + String.format("%.1f", mPitch));
     }
 
     private void updateSpeedTxtValue() {
-        mDataBinding.speedLayout.tvValue.setText("x" + String.format("%.1f", mSpeed));
+        mDataBinding.speedPitchFirst.tvItemValue.setText("x" + String.format("%.1f", mSpeed));
     }
 
     public void executeTransform() {
@@ -159,8 +159,8 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
                 if (mediaMetadataInfo != null && mediaMetadataInfo.getSampleRate() > 0) {
                     epAudio.setSampleRate(mediaMetadataInfo.getSampleRate());
                 }
-                String fileName = FileUtils.getNameWithoutExtension(mOriAudioPath);
-                String suffix = FileUtils.getExtension(mOriAudioPath);
+                String fileName = FileUtils.getFileNameNoExtension(mOriAudioPath);
+                String suffix = FileUtils.getFileExtension(mOriAudioPath);
                 String newName = fileName + getString(R.string.ae_chg_pitch_speed) + "." + suffix;
                 String outPath = WorkPathUtil.generateAudioFilePathByName(newName);
                 EpEditor.audioExec(epAudio, outPath, createEditorListener(outPath));
@@ -170,31 +170,31 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
 
     @Override
     public TextView getAudioNameView() {
-        return mDataBinding.playerLayout.tvAudioName;
+        return mDataBinding.layoutAeAudioPlay.tvAudioName;
     }
 
     @Override
     public TextView getDurationView() {
-        return mDataBinding.playerLayout.tvDuration;
+        return mDataBinding.layoutAeAudioPlay.tvDuration;
     }
 
     @Override
     public ImageView getPlayAnimView() {
-        return mDataBinding.playerLayout.ivPlayAnim;
+        return mDataBinding.layoutAeAudioPlay.ivPlayAnim;
     }
 
     @Override
     public ImageView getPlayPauseView() {
-        return mDataBinding.playerLayout.ivPlayPause;
+        return mDataBinding.layoutAeAudioPlay.ivPlayPause;
     }
 
     @Override
     public SeekBar getPlayTimeSeekBar() {
-        return mDataBinding.playerLayout.sbPlayTime;
+        return mDataBinding.layoutAeAudioPlay.sbPlayTime;
     }
 
     @Override
     public TextView getPlayTimeView() {
-        return mDataBinding.playerLayout.tvPlayTime;
+        return mDataBinding.layoutAeAudioPlay.tvPlayTime;
     }
 }

@@ -26,10 +26,10 @@ public class AudioRenameDialog extends BaseNoModelDialog<DialogAeAudioRenameBind
     private void clickConfirm() {
         String newName = mDataBinding.etName.getText().toString().trim();
         if (TextUtils.isEmpty(newName)) {
-            ToastUtils.b(R.string.input_name);
+            ToastUtils.showShort(R.string.input_name);
         } else {
             if (newName.equals(mOriName)) {
-                ToastUtils.b(R.string.input_new_name);
+                ToastUtils.showShort(R.string.input_new_name);
             } else {
                 RenameListener listener = mListener;
                 if (listener != null) {

@@ -43,7 +43,7 @@ public class AudioRetActivity extends BaseTitleBarFragmentActivity {
     @Override
     public void onConfigTitleBar(TitleBar titleBar) {
         super.onConfigTitleBar(titleBar);
-        titleBar.f(R.string.ret_preview);
+        titleBar.setTitle(R.string.ret_preview);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.valtaza.audio.edit.databinding.FragmentAeRetBinding;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -36,10 +36,10 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
     @Override
     public void initView() {
         super.initView();
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.playerLayout.eventContainer);
-        mDataBinding.tvName.setText(FileUtils.getNameWithoutExtension(mOriAudioPath));
-        mDataBinding.tvName.setOnClickListener(view -> showRenameDialog());
-        mDataBinding.tvSave.setOnClickListener(view -> saveAudioFile());
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.layoutAeAudioPlay.rlEv1Container);
+        mDataBinding.tvEditName.setText(FileUtils.getFileNameNoExtension(mOriAudioPath));
+        mDataBinding.tvEditName.setOnClickListener(view -> showRenameDialog());
+        mDataBinding.btnSave.setOnClickListener(view -> saveAudioFile());
     }
 
     private void hideRenameDialog() {
@@ -62,9 +62,9 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
             @Override
             public void doBackground(ObservableEmitter<Uri> e) {
                 if (TextUtils.isEmpty(mNewName)) {
-                    mNewName = FileUtils.getNameWithoutExtension(mOriAudioPath);
+                    mNewName = FileUtils.getFileNameNoExtension(mOriAudioPath);
                 }
-                mNewName += "." + FileUtils.getExtension(mOriAudioPath);
+                mNewName += "." + FileUtils.getFileExtension(mOriAudioPath);
                 FragmentActivity activity = getActivity();
                 e.onNext(FileP2pUtil.copyPrivateAudioToPublic(activity, mOriAudioPath, mNewName));
             }
@@ -73,12 +73,12 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
             public void accept(Uri uri) {
                 dismissDialog();
                 if (uri != null) {
-                    ToastUtils.b(R.string.save_sys_folder_tip);
+                    ToastUtils.showShort(R.string.save_sys_folder_tip);
                     Intent data = new Intent();
                     data.setData(uri);
                     getActivity().setResult(Activity.RESULT_OK, data);
                 } else {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                 }
                 getActivity().finish();
             }
@@ -92,12 +92,12 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
                 @Override
                 public void onNameChanged(String name) {
                     mNewName = name;
-                    mDataBinding.tvName.setText(name);
+                    mDataBinding.tvEditName.setText(name);
                 }
             });
         }
         if (TextUtils.isEmpty(mNewName)) {
-            mNewName = FileUtils.getNameWithoutExtension(mOriAudioPath);
+            mNewName = FileUtils.getFileNameNoExtension(mOriAudioPath);
         }
         mRenameDialog.setOriName(mNewName);
         mRenameDialog.show();
@@ -105,31 +105,31 @@ public class AudioRetFragment extends BaseAudioPlayFragment<FragmentAeRetBinding
 
     @Override
     public TextView getAudioNameView() {
-        return mDataBinding.playerLayout.tvAudioName;
+        return mDataBinding.layoutAeAudioPlay.tvAudioName;
     }
 
     @Override
     public TextView getDurationView() {
-        return mDataBinding.playerLayout.tvDuration;
+        return mDataBinding.layoutAeAudioPlay.tvDuration;
     }
 
     @Override
     public ImageView getPlayAnimView() {
-        return mDataBinding.playerLayout.ivPlayAnim;
+        return mDataBinding.layoutAeAudioPlay.ivPlayAnim;
     }
 
     @Override
     public ImageView getPlayPauseView() {
-        return mDataBinding.playerLayout.ivPlayPause;
+        return mDataBinding.layoutAeAudioPlay.ivPlayPause;
     }
 
     @Override
     public SeekBar getPlayTimeSeekBar() {
-        return mDataBinding.playerLayout.sbPlayTime;
+        return mDataBinding.layoutAeAudioPlay.sbPlayTime;
     }
 
     @Override
     public TextView getPlayTimeView() {
-        return mDataBinding.playerLayout.tvPlayTime;
+        return mDataBinding.layoutAeAudioPlay.tvPlayTime;
     }
 }

@@ -30,8 +30,8 @@ public class AudioVoiceChangeActivity extends BaseAudioCommonActivity {
     @Override
     public void onConfigTitleBar(TitleBar titleBar) {
         super.onConfigTitleBar(titleBar);
-        titleBar.f(R.string.ae_audio_voice_change);
-        titleBar.e(R.string.save);
+        titleBar.setTitle(R.string.ae_audio_voice_change);
+        titleBar.setRightTitle(R.string.save);
     }
 
     @Override

@@ -20,14 +20,14 @@ import com.valtaza.audio.edit.databinding.FragmentAeVoiceChangeBinding;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Arrays;
 import java.util.List;
 
-import listener.AdapterItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.audio.AudioFormat;
@@ -45,7 +45,7 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
     public void executeVoiceChange() {
         VoiceType voiceType = mVoiceTypeAdapter.selectedType;
         if (voiceType == null) {
-            ToastUtils.b(R.string.ae_sel_voice_type_tip);
+            ToastUtils.showShort(R.string.ae_sel_voice_type_tip);
             return;
         }
 
@@ -73,8 +73,8 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
                 if (integer == 0) {
                     AudioRetActivity.startForRet(AudioVoiceChangeFragment.this, dstPath, REQ_GO_SAVE);
                 } else {
-                    FileUtils.deleteFile(dstPath);
-                    ToastUtils.c(getString(R.string.handle_failure));
+                    FileUtils.delete(dstPath);
+                    ToastUtils.showShort(getString(R.string.handle_failure));
                 }
             }
         });
@@ -94,7 +94,7 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
             mFmodAudioPlayer.listener = null;
             mFmodAudioPlayer.mainHandler.removeCallbacksAndMessages(null);
         }
-        FileUtils.deleteFile(mConvertWavPath);
+        FileUtils.delete(mConvertWavPath);
     }
 
     private List<VoiceType> loadVoiceTypes() {
@@ -135,13 +135,13 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
     @Override
     public void initView() {
         super.initView();
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.layoutAeAudioPlay.rootView);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.layoutAeAudioPlay.rlEv1Container);
 
         RecyclerView rv = mDataBinding.rvVoiceChange;
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), SPAN_COUNT);
         rv.setLayoutManager(layoutManager);
         mVoiceTypeAdapter = new VoiceTypeAdapter();
-        mVoiceTypeAdapter.setOnItemClickListener(new AdapterItemClickListener() {
+        mVoiceTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 VoiceType item = mVoiceTypeAdapter.getItem(position);

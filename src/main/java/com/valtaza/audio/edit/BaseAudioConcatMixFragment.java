@@ -15,14 +15,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.Utils;
 import com.valtaza.audio.edit.databinding.FragmentAeConcatBinding;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
-import util.StreamUtils;
-import util.UriFileUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.UriUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -102,15 +102,15 @@ public abstract class BaseAudioConcatMixFragment extends BaseNoModelFragment<Fra
             if (uri == null) {
                 return;
             }
-            File file = UriFileUtils.getFileFromUri(uri);
+            File file = UriUtils.uri2File(uri);
             if (file == null) {
                 // copy the picked content into the cache directory
                 Log.d("UriUtils", "copyUri2Cache() called");
                 InputStream is = null;
                 try {
-                    is = n_2.a().getContentResolver().openInputStream(uri);
-                    File cacheFile = new File(n_2.a().getCacheDir(), "" + System.currentTimeMillis());
-                    StreamUtils.writeFile(cacheFile.getAbsolutePath(), is);
+                    is = Utils.getApp().getContentResolver().openInputStream(uri);
+                    File cacheFile = new File(Utils.getApp().getCacheDir(), "" + System.currentTimeMillis());
+                    FileIOUtils.writeFileFromIS(cacheFile.getAbsolutePath(), is);
                     file = cacheFile;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -175,8 +175,8 @@ public abstract class BaseAudioConcatMixFragment extends BaseNoModelFragment<Fra
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.handle_failure));
-                FileUtils.deleteFile(audioPath);
+                ToastUtils.showShort(getString(R.string.handle_failure));
+                FileUtils.delete(audioPath);
             }
 
             @Override

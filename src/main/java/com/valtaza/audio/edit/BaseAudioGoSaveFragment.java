@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public abstract class BaseAudioGoSaveFragment<DB extends ViewDataBinding> extends BaseAudioPlayFragment<DB> {
 
@@ -29,8 +29,8 @@ public abstract class BaseAudioGoSaveFragment<DB extends ViewDataBinding> extend
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.handle_failure));
-                FileUtils.deleteFile(audioPath);
+                ToastUtils.showShort(getString(R.string.handle_failure));
+                FileUtils.delete(audioPath);
             }
 
             @Override

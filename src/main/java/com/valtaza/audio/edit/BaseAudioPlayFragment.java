@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.media.audio.AudioPlayerImpl;

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public class ConvertWavListener implements OnEditorListener {
     public final AudioVoiceChangeFragment fragment;
@@ -21,15 +21,15 @@ public class ConvertWavListener implements OnEditorListener {
     public void onSuccess() {
         fragment.dismissDialog();
         fragment.mDataBinding.getRoot().post(new ShowConvertedWavTask(this));
-        ToastUtils.b(R.string.convert_success);
+        ToastUtils.showShort(R.string.convert_success);
     }
 
     @Override
     public void onFailure() {
         fragment.dismissDialog();
-        FileUtils.deleteFile(wavPath);
+        FileUtils.delete(wavPath);
         fragment.mConvertWavPath = null;
-        ToastUtils.b(R.string.convert_fail);
+        ToastUtils.showShort(R.string.convert_fail);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.valtaza.audio.edit;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public class ShowConvertedWavTask implements Runnable {
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.FileOutputStream;
 
@@ -161,7 +161,7 @@ public class RawAudioRecorder {
                 long recDuration = recParam.recDuration;
                 mRecFilePath = recParam.recFilePath;
 
-                FileUtils.ensureDir(FileUtils.getParentDir(mRecFilePath));
+                FileUtils.createOrExistsDir(FileUtils.getDirName(mRecFilePath));
 
                 AudioRecord audioRecord = null;
                 FileOutputStream fos = null;
