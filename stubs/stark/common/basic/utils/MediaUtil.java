@@ -7,7 +7,7 @@ import android.media.MediaMetadataRetriever;
 import stark.common.basic.media.MediaMetadataInfo;
 
 public class MediaUtil {
-    /** The file's metadata (sample rate 0 when the platform does not tell it); null when unreadable. */
+    /** The file's metadata; sample rate 0 when the platform does not tell it or the file is unreadable. */
     public static MediaMetadataInfo getMediaMetadataInfo(String path) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -15,7 +15,7 @@ public class MediaUtil {
             String rate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_SAMPLERATE);
             return new MediaMetadataInfo(rate == null ? 0 : Integer.parseInt(rate));
         } catch (Exception e) {
-            return null;
+            return new MediaMetadataInfo(0);
         } finally {
             try {
                 retriever.release();
