@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         List<DataBinderMapper> result = new ArrayList<>();
         result.add(new com.valtaza.cast.screen.DataBinderMapperImpl());
         result.add(new com.valtaza.screenshot.DataBinderMapperImpl());
+        result.add(new com.valtaza.audio.edit.DataBinderMapperImpl());
         return result;
     }
 }
