@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import flc.ast.activity.BasicInfoActivity;
 import flc.ast.activity.ElectricQuantityActivity;
 import flc.ast.databinding.ActivityHomeBinding;
+import flc.ast.fragment.WifiLinkFragment;
 
 import hytg.rkal.ayer.R;
 
@@ -29,6 +30,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         // 页面1：其它页面打不开的功能入口
         addEntry(R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
         addEntry(R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
+        addPage(new WifiLinkFragment());
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);

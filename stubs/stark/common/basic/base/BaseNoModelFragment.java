@@ -5,6 +5,7 @@ package stark.common.basic.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
     protected DB mDataBinding;
-    protected Context mContext;
+    public Context mContext;
     protected Activity mActivity;
     private ProgressDialog mLoadingDialog;
 
@@ -69,6 +70,10 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     public void dismissDialog() {
         if (mLoadingDialog != null) mLoadingDialog.dismiss();
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(mContext, cls));
     }
 
     @Override

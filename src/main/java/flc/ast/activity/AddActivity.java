@@ -80,7 +80,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
             }
 
             if (strId != 0) {
-                ToastUtils.b(strId);
+                ToastUtils.showShort(strId);
                 return;
             }
 

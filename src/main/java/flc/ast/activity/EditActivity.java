@@ -95,7 +95,7 @@ public class EditActivity extends BaseAc<ActivityEditBinding> {
                 finish();
                 return;
             }
-            ToastUtils.b(resType);
+            ToastUtils.showShort(resType);
         }
     }
 }

@@ -20,7 +20,7 @@ import flc.ast.bean.PasswordRecordBean;
 import flc.ast.databinding.ActivityPasswordRecordBinding;
 import flc.ast.dialog.DeleteDialog;
 
-import g0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import hytg.rkal.ayer.R;
 
@@ -64,10 +64,10 @@ public class PasswordRecordActivity extends BaseAc<ActivityPasswordRecordBinding
                 break;
             case R.id.ivHistoryCopy:
                 String password = passwordRecordBean.getPassword();
-                ClipboardManager clipboard = (ClipboardManager) Utils.a().getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText(Utils.a().getPackageName(), password);
+                ClipboardManager clipboard = (ClipboardManager) Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData clip = ClipData.newPlainText(Utils.getApp().getPackageName(), password);
                 clipboard.setPrimaryClip(clip);
-                ToastUtils.b(R.string.copy_success);
+                ToastUtils.showShort(R.string.copy_success);
                 break;
             case R.id.ivHistoryEdit:
                 EditActivity.editBean = passwordRecordBean;
@@ -76,6 +76,12 @@ public class PasswordRecordActivity extends BaseAc<ActivityPasswordRecordBinding
             case R.id.ivHistoryDelete:
                 DeleteDialog deleteDialog = new DeleteDialog(mContext);
                 deleteDialog.setListener(new DeleteDialog.DeleteDialogListener() {
+                    @Override
+                    public void onConfirm() {
+                        mPasswordRecordAdapter.removeAt(tmpPos);
+                        SPUtil.putObject(mContext, mPasswordRecordAdapter.getData(), new TypeToken<List<PasswordRecordBean>>() {
+                        }.getType());
+                    }
                 });
                 deleteDialog.show();
                 break;
@@ -84,7 +90,7 @@ public class PasswordRecordActivity extends BaseAc<ActivityPasswordRecordBinding
 
     @Override
     public void initData() {
-        List<PasswordRecordBean> passwordRecordList = SPUtil.getObject(mContext, new a_2<List<PasswordRecordBean>>() {
+        List<PasswordRecordBean> passwordRecordList = SPUtil.getObject(mContext, new TypeToken<List<PasswordRecordBean>>() {
         }.getType());
         if (passwordRecordList == null || passwordRecordList.size() == 0) {
             mDataBinding.llPasswordRecordNoData.setVisibility(View.VISIBLE);
@@ -114,8 +120,8 @@ public class PasswordRecordActivity extends BaseAc<ActivityPasswordRecordBinding
                     }
 
                     mPasswordRecordAdapter.addData(new PasswordRecordBean(wifiName, wifiPassword, addType));
-                    ToastUtils.b(R.string.preserve_success);
-                    SPUtil.putObject(mContext, mPasswordRecordAdapter.getData(), new a_2<List<PasswordRecordBean>>() {
+                    ToastUtils.showShort(R.string.preserve_success);
+                    SPUtil.putObject(mContext, mPasswordRecordAdapter.getData(), new TypeToken<List<PasswordRecordBean>>() {
                     }.getType());
                     break;
                 case 200:
@@ -123,8 +129,8 @@ public class PasswordRecordActivity extends BaseAc<ActivityPasswordRecordBinding
                     wifiName = data.getStringExtra("wifiName");
                     wifiPassword = data.getStringExtra("wifiPassword");
                     mPasswordRecordAdapter.setData(tmpPos, new PasswordRecordBean(wifiName, wifiPassword, addType));
-                    ToastUtils.b(R.string.modify_title);
-                    SPUtil.putObject(mContext, mPasswordRecordAdapter.getData(), new a_2<List<PasswordRecordBean>>() {
+                    ToastUtils.showShort(R.string.modify_title);
+                    SPUtil.putObject(mContext, mPasswordRecordAdapter.getData(), new TypeToken<List<PasswordRecordBean>>() {
                     }.getType());
                     break;
             }

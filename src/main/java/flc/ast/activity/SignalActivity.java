@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivitySignalBinding;
@@ -23,7 +23,7 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
     private ObjectAnimator waiRotaAnimator;
 
     private String checkWifiState() {
-        if (f_2.h()) {
+        if (NetworkUtils.isWifiConnected()) {
             int rssi = ((WifiManager) mContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getRssi();
             if (rssi > -50 && rssi < 0) {
                 return getString(R.string.strongest_name);
@@ -112,10 +112,10 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
 
     @Override
     public void initData() {
-        if (f_2.e().equals("<unknown ssid>")) {
+        if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
             mDataBinding.l.setText(getString(R.string.unknown_network_name));
         } else {
-            mDataBinding.l.setText(f_2.e());
+            mDataBinding.l.setText(NetworkUtils.getSSID());
         }
         initControl();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.valtaza.landevscanner.lib.model.LanDevInfo;
 
 import flc.ast.BaseAc;
@@ -31,10 +31,10 @@ public class StopLinkWifiActivity extends BaseAc<ActivityStopLinkWifiBinding> {
     @Override
     public void initView() {
         mDataBinding.a.setOnClickListener(this);
-        if (f_2.e().equals("<unknown ssid>")) {
+        if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
             mDataBinding.c.setText(getString(R.string.unknown_network_name));
         } else {
-            mDataBinding.c.setText(f_2.e());
+            mDataBinding.c.setText(NetworkUtils.getSSID());
         }
         mDataBinding.d.setText(getString(R.string.find_name) + " " + stopLinkWifiCount + " " + getString(R.string.find_name2));
         mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));

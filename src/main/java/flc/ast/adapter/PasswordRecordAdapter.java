@@ -13,7 +13,7 @@ import hytg.rkal.ayer.R;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class PasswordRecordAdapter extends StkProviderMultiAdapter<PasswordRecordBean> {
     public PasswordRecordAdapter() {
@@ -21,7 +21,7 @@ public class PasswordRecordAdapter extends StkProviderMultiAdapter<PasswordRecor
         addItemProvider(new PasswordRecordProvider());
     }
 
-    public class PasswordRecordProvider extends ItemProvider<PasswordRecordBean> {
+    public class PasswordRecordProvider extends BaseItemProvider<PasswordRecordBean> {
 
         @Override
         public int getLayoutId() {

@@ -10,7 +10,7 @@ import hytg.rkal.ayer.R;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class StopLinkWifiAdapter extends StkProviderMultiAdapter<LanDevInfo> {
     public StopLinkWifiAdapter() {
@@ -18,7 +18,7 @@ public class StopLinkWifiAdapter extends StkProviderMultiAdapter<LanDevInfo> {
         addItemProvider(new StopLinkWifiProvider());
     }
 
-    public class StopLinkWifiProvider extends ItemProvider<LanDevInfo> {
+    public class StopLinkWifiProvider extends BaseItemProvider<LanDevInfo> {
 
         @Override
         public int getLayoutId() {

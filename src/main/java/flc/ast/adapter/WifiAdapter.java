@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hytg.rkal.ayer.R;
 
-import provider.ListItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -19,7 +19,7 @@ public class WifiAdapter extends StkProviderMultiAdapter<ScanResult> {
         addItemProvider(new WifiItemProvider());
     }
 
-    public class WifiItemProvider extends ListItemProvider {
+    public class WifiItemProvider extends BaseItemProvider<ScanResult> {
         @Override
         public int getItemViewType() {
             return 1;
@@ -31,7 +31,7 @@ public class WifiAdapter extends StkProviderMultiAdapter<ScanResult> {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, Object o) {
+        public void convert(BaseViewHolder baseViewHolder, ScanResult o) {
             ScanResult scanResult = (ScanResult) o;
             baseViewHolder.setText(R.id.tvWifiName, scanResult.SSID);
             // marks the network whose SSID matches the connected one

@@ -62,11 +62,11 @@ public class InputDialog extends BaseSmartDialog<DialogInputBinding> implements 
                 break;
             case R.id.tvInputConfirm:
                 if (TextUtils.isEmpty(mDataBinding.inputEdit.getText().toString())) {
-                    ToastUtils.b(R.string.input_password_tips);
+                    ToastUtils.showShort(R.string.input_password_tips);
                     return;
                 }
                 if (isHasChinese(mDataBinding.inputEdit.getText().toString())) {
-                    ToastUtils.b(R.string.no_chinese_tips);
+                    ToastUtils.showShort(R.string.no_chinese_tips);
                     return;
                 }
                 dismiss();

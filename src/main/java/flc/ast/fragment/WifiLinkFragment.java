@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.activity.PasswordRecordActivity;
@@ -38,11 +38,11 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.LocationUtil;
 import stark.common.basic.utils.MathUtil;
 
-import util.ByteSizeUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBinding> {
 
-    private Handler mHandler;
+    private Handler mHandler = new Handler();
     private int currentFlag;
     private long flowCount, wifiCount;
     public WifiAdapter mWifiAdapter;
@@ -65,8 +65,7 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
 
     @Override
     public void initData() {
-        NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
-        if (info != null && info.isAvailable() && info.getType() == ConnectivityManager.TYPE_MOBILE) {
+        if (NetworkUtils.isMobileData()) {
             currentFlag = 1;
             startTime();
             mDataBinding.tvWifiLinkStatus.setText(R.string.no_link_wifi_name);
@@ -87,8 +86,8 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
                         Manifest.permission.ACCESS_FINE_LOCATION
                     };
 
-                    PermissionUtils permissionUtils = new PermissionUtils(permission);
-                    permissionUtils.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+                    PermissionUtils permissionUtils = PermissionUtils.permission(permission);
+                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
@@ -104,9 +103,9 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
                             mDataBinding.tvWifiLinkListTips.setVisibility(View.VISIBLE);
                             mDataBinding.rvWifiLinkList.setVisibility(View.GONE);
                             mDataBinding.tvWifiLinkListTips.setText(R.string.no_permission_tips);
-                            ToastUtils.b(R.string.permission_tips_name);
+                            ToastUtils.showShort(R.string.permission_tips_name);
                         }
-                    };
+                    });
                     permissionUtils.request();
                     return;
                 } else {
@@ -131,7 +130,7 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
         List<ScanResult> wifiScanResults = new ArrayList<>();
         
         if (NetworkUtils.getWifiEnabled()) {
-            WifiManager wifiManager = (WifiManager) n_2.a().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifiManager = (WifiManager) Utils.getApp().getSystemService(Context.WIFI_SERVICE);
             wifiList = wifiManager.getScanResults();
             if (wifiList != null) {
                 if (wifiList.isEmpty()) {
@@ -176,12 +175,12 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
         public void run() {
             if (currentFlag == 1) {
                 flowCount = flowCount + MathUtil.randomInt(1, 200);
-                mDataBinding.tvWifiLinkFlowCount.setText(ByteSizeUtil.formatSize(flowCount, 1).substring(0, 3));
-                mDataBinding.tvWifiLinkFlowUnit.setText(ByteSizeUtil.formatSize(flowCount, 1).substring(3));
+                mDataBinding.tvWifiLinkFlowCount.setText(ConvertUtils.byte2FitMemorySize(flowCount, 1).substring(0, 3));
+                mDataBinding.tvWifiLinkFlowUnit.setText(ConvertUtils.byte2FitMemorySize(flowCount, 1).substring(3));
             } else {
                 wifiCount = wifiCount + MathUtil.randomInt(1, 200);
-                mDataBinding.tvWifiLinkWifiCount.setText(ByteSizeUtil.formatSize(wifiCount, 1).substring(0, 3));
-                mDataBinding.tvWifiLinkWifiUnit.setText(ByteSizeUtil.formatSize(wifiCount, 1).substring(3));
+                mDataBinding.tvWifiLinkWifiCount.setText(ConvertUtils.byte2FitMemorySize(wifiCount, 1).substring(0, 3));
+                mDataBinding.tvWifiLinkWifiUnit.setText(ConvertUtils.byte2FitMemorySize(wifiCount, 1).substring(3));
             }
             mHandler.postDelayed(this, 1000);
         }
@@ -212,8 +211,8 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
                         Manifest.permission.ACCESS_FINE_LOCATION
                     };
 
-                    PermissionUtils permissionUtils = new PermissionUtils(permission);
-                    permissionUtils.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+                    PermissionUtils permissionUtils = PermissionUtils.permission(permission);
+                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             SafeActivity.hasWifiConnected = true;
@@ -222,15 +221,15 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
 
                         @Override
                         public void onDenied() {
-                            ToastUtils.b(R.string.permission_tips_name);
+                            ToastUtils.showShort(R.string.permission_tips_name);
                         }
-                    };
+                    });
                     permissionUtils.request();
                 }
                 break;
             case R.id.ivWifiLinkSignal:
                 if (!NetworkUtils.isWifiConnected()) {
-                    ToastUtils.b(R.string.please_link_wifi_tips);
+                    ToastUtils.showShort(R.string.please_link_wifi_tips);
                 } else {
                     String[] permission = new String[]{
                         Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -238,8 +237,8 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
                         Manifest.permission.ACCESS_FINE_LOCATION
                     };
 
-                    PermissionUtils permissionUtils = new PermissionUtils(permission);
-                    permissionUtils.mSimpleCallback = new PermissionUtils.SimpleCallback() {
+                    PermissionUtils permissionUtils = PermissionUtils.permission(permission);
+                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(SignalActivity.class);
@@ -247,9 +246,9 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
 
                         @Override
                         public void onDenied() {
-                            ToastUtils.b(R.string.permission_tips_name);
+                            ToastUtils.showShort(R.string.permission_tips_name);
                         }
-                    };
+                    });
                     permissionUtils.request();
                 }
                 break;
@@ -282,13 +281,21 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         ScanResult item = mWifiAdapter.getItem(position);
         if (item.SSID.equals(mDataBinding.tvWifiLinkName.getText().toString())) {
-            ToastUtils.b(R.string.link_wifi_tips2);
+            ToastUtils.showShort(R.string.link_wifi_tips2);
         } else {
             InputDialog inputDialog = new InputDialog(mContext);
-            inputDialog.setListener(new InputDialog.InputListener() {
-
-            });
+            inputDialog.setListener(new WifiLinkListener(this, position));
             inputDialog.show();
+        }
+    }
+
+    public static class WifiLinkListener implements InputDialog.InputListener {
+        public WifiLinkFragment fragment;
+        public int position;
+
+        public WifiLinkListener(WifiLinkFragment fragment, int position) {
+            this.fragment = fragment;
+            this.position = position;
         }
     }
 }

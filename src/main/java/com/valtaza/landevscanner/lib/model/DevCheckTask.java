@@ -9,11 +9,11 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 
-import netbios.NetbiosAddress;
+import jcifs.netbios.NbtAddress;
 
 import stark.common.basic.utils.IOUtil;
 
-import util.HexUtil;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class DevCheckTask implements Runnable {
   public CheckCallback callback = null;
@@ -72,10 +72,10 @@ public class DevCheckTask implements Runnable {
   
   public final void resolveNameAndMac(DatagramSocket paramDatagramSocket) {
     String mac = null;
-    NetbiosAddress netbiosAddress = null;
+    NbtAddress netbiosAddress = null;
     String name;
     try {
-      netbiosAddress = NetbiosAddress.getByName(this.devInfo.ip, 0, null, null);
+      netbiosAddress = NbtAddress.getByName(this.devInfo.ip, 0, null, null);
       name = netbiosAddress.getHostName();
     } catch (UnknownHostException exception) {
       exception.printStackTrace();
@@ -89,7 +89,7 @@ public class DevCheckTask implements Runnable {
           if (macBytes != null) {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < macBytes.length; i++) {
-              stringBuilder.append(HexUtil.bytesToHex(new byte[] { macBytes[i] }, false));
+              stringBuilder.append(ConvertUtils.bytes2HexString(new byte[] { macBytes[i] }, false));
               if (i < macBytes.length - 1)
                 stringBuilder.append(":"); 
             } 

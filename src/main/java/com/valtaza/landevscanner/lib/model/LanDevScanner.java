@@ -177,6 +177,7 @@ public class LanDevScanner {
     } 
     str = str.substring(0, str.lastIndexOf(".") + 1);
     DatagramPacket datagramPacket = new DatagramPacket(new byte[0], 0, 0);
+    datagramPacket.setPort(137);
     try {
       // an empty datagram to every host of the subnet fills the neighbor table
       DatagramSocket datagramSocket = new DatagramSocket();
