@@ -44,6 +44,7 @@ public class WifiConnector {
     public String password;
     public long timeoutMillis;
     public ConnectionListener connectionListener;
+    /** An outside listener of the Wi-Fi switch; the app sets none. */
     public WifiEnabledCallback resultListener;
     public WifiStateReceiver wifiStateReceiver = new WifiStateReceiver(this);
     public WifiScanReceiver wifiScanReceiver = new WifiScanReceiver(this);
@@ -55,7 +56,6 @@ public class WifiConnector {
     public WifiEnabledCallback wifiEnabledCallback = () -> {
         log("WIFI ENABLED");
         ReceiverHelper.unregisterReceiver(context, wifiStateReceiver);
-        if (resultListener != null) resultListener.onWifiEnabled();
         if (wifiManager.startScan()) {
             ReceiverHelper.registerReceiver(context, wifiScanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         } else {
@@ -93,9 +93,7 @@ public class WifiConnector {
             errorHandler.onError(WifiError.COULD_NOT_CONNECT);
             return;
         }
-        IntentFilter filter = new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        filter.addAction(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION);
-        ReceiverHelper.registerReceiver(context, networkReceiver, filter);
+        ReceiverHelper.registerReceiver(context, networkReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         handler.postDelayed(timeout, timeoutMillis);
     }
 

@@ -104,7 +104,8 @@ public class WifiTest {
     private static WifiLinkFragment wifiPage(HomeActivity home) {
         home.mDataBinding.tvHomeTab2.performClick();
         ShadowLooper.idleMainLooper();
-        return (WifiLinkFragment) home.getSupportFragmentManager().findFragmentById(R.id.flHomeContainer);
+        return (WifiLinkFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof WifiLinkFragment).findFirst().get();
     }
 
     private static View view(WifiLinkFragment page, int id) {
