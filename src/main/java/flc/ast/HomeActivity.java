@@ -10,6 +10,7 @@ import flc.ast.activity.ElectricQuantityActivity;
 import flc.ast.activity.QueryActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.NetworkTestFragment;
+import flc.ast.fragment.WifiLinkFragment;
 
 import hytg.rkal.ayer.R;
 
@@ -40,6 +41,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             startActivity(QueryActivity.class);
         });
         addPage(new NetworkTestFragment());
+        addPage(new WifiLinkFragment());
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
         implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
     public DB mDataBinding;
-    protected Context mContext;
+    public Context mContext;
     protected Activity mActivity;
     private ProgressDialog mLoadingDialog;
 

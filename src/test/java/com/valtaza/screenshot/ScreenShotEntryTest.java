@@ -38,6 +38,7 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -276,7 +277,8 @@ public class ScreenShotEntryTest {
 
         @Implementation
         protected Object nativeCreatePlanes(int numPlanes, int format, long usage) throws ReflectiveOperationException {
-            Constructor<?> plane = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane").getDeclaredConstructors()[0];
+            Constructor<?> plane = Arrays.stream(Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane")
+                    .getDeclaredConstructors()).filter(c -> c.getParameterCount() == 4).findFirst().get();
             plane.setAccessible(true);
             Object planes = Array.newInstance(plane.getDeclaringClass(), 1);
             Array.set(planes, 0, plane.newInstance(frame, frame.getWidth() * 4, 4, ByteBuffer.allocateDirect(frame.getWidth() * frame.getHeight() * 4)));

@@ -1,0 +1,9 @@
+package wificonnect;
+
+public enum WifiError {
+    COULD_NOT_ENABLE_WIFI,
+    COULD_NOT_SCAN,
+    DID_NOT_FIND_NETWORK_BY_SCANNING,
+    COULD_NOT_CONNECT,
+    TIMEOUT_OCCURRED
+}
