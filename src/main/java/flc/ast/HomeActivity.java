@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import flc.ast.activity.AlbumImportActivity;
 import flc.ast.activity.BasicInfoActivity;
 import flc.ast.activity.ElectricQuantityActivity;
+import flc.ast.activity.NetworkPicActivity;
+import flc.ast.activity.PicOrVideoActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 
 import hytg.rkal.ayer.R;
@@ -15,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.StkPermissionHelper;
 
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private final List<BaseNoModelFragment<?>> mPages = new ArrayList<>();
@@ -29,6 +33,17 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         // 页面1：其它页面打不开的功能入口
         addEntry(R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
         addEntry(R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
+        addEntry(R.string.pic_cast_screen_title, () -> {
+            PicOrVideoActivity.picOrVideoType = 1;
+            startActivity(PicOrVideoActivity.class);
+        });
+        addEntry(R.string.video_cast_screen_title, () -> {
+            PicOrVideoActivity.picOrVideoType = 2;
+            startActivity(PicOrVideoActivity.class);
+        });
+        addEntry(R.string.network_pic_title, () -> startActivity(NetworkPicActivity.class));
+        addEntry(R.string.horizontal_split_title, () -> openAlbumImport(3));
+        addEntry(R.string.vertical_split_title, () -> openAlbumImport(4));
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);
@@ -44,6 +59,19 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         entry.setText(textId);
         entry.setOnClickListener(v -> action.run());
         mDataBinding.llHomeEntries.addView(entry);
+    }
+
+    /** Pictures to stitch (3 side by side, 4 top to bottom) are picked from the album, which needs its permission. */
+    private void openAlbumImport(int albumImportType) {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.get_permission_tips2))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        AlbumImportActivity.albumImportType = albumImportType;
+                        startActivity(AlbumImportActivity.class);
+                    }
+                }).request();
     }
 
     private void addPage(BaseNoModelFragment<?> page) {

@@ -10,9 +10,12 @@ import java.io.File;
 import util.StoragePaths;
 
 public class FileUtil {
-    /** A new file path in folder (relative to the storage root), named by the current time, with suffix. */
+    /** A new file path in folder (relative to the storage root), named by the current time (the next free one), with suffix. */
     public static String generateFilePath(String folder, String suffix) {
-        return generateFilePathByName(folder, System.currentTimeMillis() + suffix);
+        long time = System.currentTimeMillis();
+        String path;
+        while (new File(path = generateFilePathByName(folder, time + suffix)).exists()) time++;
+        return path;
     }
 
     /** The path of name in folder (relative to the storage root); the folder is created. */

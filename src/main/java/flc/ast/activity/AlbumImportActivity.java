@@ -42,13 +42,13 @@ public class AlbumImportActivity extends BaseAc<ActivityAlbumImportBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.container);
         count = 0;
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.confirmText.setOnClickListener(this);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mAlbumImportAdapter = new AlbumImportAdapter();
-        mDataBinding.d.setAdapter(mAlbumImportAdapter);
+        mDataBinding.recyclerView.setAdapter(mAlbumImportAdapter);
         mAlbumImportAdapter.setOnItemClickListener(this);
     }
 
@@ -103,7 +103,7 @@ public class AlbumImportActivity extends BaseAc<ActivityAlbumImportBinding> {
                 }
                 finish();
             } else {
-                ToastUtils.b(R.string.add_album_tips);
+                ToastUtils.showShort(R.string.add_album_tips);
             }
         }
     }
@@ -116,7 +116,7 @@ public class AlbumImportActivity extends BaseAc<ActivityAlbumImportBinding> {
             item.setChecked(false);
         } else {
             if (count > 8) {
-                ToastUtils.c("一次最多添加9张图片");
+                ToastUtils.showShort("一次最多添加9张图片");
                 return;
             }
             count++;
@@ -124,13 +124,13 @@ public class AlbumImportActivity extends BaseAc<ActivityAlbumImportBinding> {
         }
         mAlbumImportAdapter.notifyItemChanged(position);
         if (count == 0) {
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.e.setTextColor(Color.parseColor("#81848B"));
+            mDataBinding.circleLayout.setVisibility(View.GONE);
+            mDataBinding.confirmText.setTextColor(Color.parseColor("#81848B"));
         } else {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.e.setTextColor(Color.parseColor("#F9A22F"));
+            mDataBinding.circleLayout.setVisibility(View.VISIBLE);
+            mDataBinding.confirmText.setTextColor(Color.parseColor("#F9A22F"));
         }
-        mDataBinding.f.setText(count + "");
+        mDataBinding.countText.setText(count + "");
     }
 
     private void getPicOrVideoData(MediaQuery.MediaSelectScope selectScope) {

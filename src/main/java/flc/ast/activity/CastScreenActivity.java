@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b2.CastScreenManager;
+import castscreen.CastScreenManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +37,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.container);
         // 投屏功能
         mCastScreenManager = CastScreenManager.getInstance();
         // 投屏回调
@@ -52,10 +52,10 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
                 if (waiRotaAnimator != null && waiRotaAnimator.isRunning()) {
                     waiRotaAnimator.end();
                 }
-                getStartEvent1(mDataBinding.a);
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.e.setText(R.string.rescan_name);
+                getStartEvent1(mDataBinding.container);
+                mDataBinding.noDataText.setVisibility(View.GONE);
+                mDataBinding.tipsText.setVisibility(View.GONE);
+                mDataBinding.statusText.setText(R.string.rescan_name);
                 ToastUtils.showShort(R.string.conntct_success);
             }
 
@@ -72,28 +72,41 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
                 // 根据当前状态更新 UI
                 if (mCastScreenManager.mSearchResultMap != null && !mCastScreenManager.mSearchResultMap.isEmpty()) {
                     // 存在设备，恢复到扫描结束的 UI
-                    mDataBinding.g.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.GONE);
-                    mDataBinding.e.setText(R.string.rescan_name);
-                    mDataBinding.d.setVisibility(View.VISIBLE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.tipsText.setVisibility(View.GONE);
+                    mDataBinding.statusText.setText(R.string.rescan_name);
+                    mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                 } else {
                     // 不存在设备，恢复到初始 UI
-                    mDataBinding.g.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.GONE);
-                    mDataBinding.e.setText(R.string.rescan_name);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.noDataText.setVisibility(View.GONE);
+                    mDataBinding.tipsText.setVisibility(View.GONE);
+                    mDataBinding.statusText.setText(R.string.rescan_name);
+                    mDataBinding.recyclerView.setVisibility(View.GONE);
                 }
                 ToastUtils.showShort("断开了连接");
             }
+
+            @Override
+            public void onBrowse() {
+                // 扫描结束：列出找到的设备
+                mCastScreenAdapter.setList(mCastScreenManager.mSearchResultMap.values());
+                if (waiRotaAnimator != null && waiRotaAnimator.isRunning()) {
+                    waiRotaAnimator.end();
+                }
+                mDataBinding.noDataText.setVisibility(View.GONE);
+                mDataBinding.tipsText.setVisibility(View.GONE);
+                mDataBinding.statusText.setText(R.string.rescan_name);
+                mDataBinding.recyclerView.setVisibility(mCastScreenManager.mSearchResultMap.isEmpty() ? View.GONE : View.VISIBLE);
+            }
         };
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.statusText.setOnClickListener(this);
 
         // 设置 LinearLayoutManager
-        mDataBinding.d.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mCastScreenAdapter = new CastScreenAdapter();
-        mDataBinding.d.setAdapter(mCastScreenAdapter);
+        mDataBinding.recyclerView.setAdapter(mCastScreenAdapter);
         mCastScreenAdapter.setOnItemClickListener(this);
     }
 
@@ -101,20 +114,20 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
     public void initData() {
         if (mCastScreenManager.isConnected()) {
             // 有已连接设备，直接显示已连接状态
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.GONE);
-            mDataBinding.e.setText(R.string.rescan_name);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.noDataText.setVisibility(View.GONE);
+            mDataBinding.tipsText.setVisibility(View.GONE);
+            mDataBinding.statusText.setText(R.string.rescan_name);
+            mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             // 刷新 Adapter 显示已连接设备
             ArrayList<LelinkServiceInfo> connectedList = new ArrayList<>();
             connectedList.add(mCastScreenManager.serviceInfo);
             mCastScreenAdapter.setList(connectedList);
         } else {
             // 没有已连接设备，进入扫描状态
-            mDataBinding.e.setText(R.string.scanning_name);
-            mDataBinding.g.setVisibility(View.INVISIBLE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
-            mDataBinding.d.setVisibility(View.GONE);
+            mDataBinding.statusText.setText(R.string.scanning_name);
+            mDataBinding.noDataText.setVisibility(View.INVISIBLE);
+            mDataBinding.tipsText.setVisibility(View.VISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.GONE);
             rotation();
             mCastScreenManager.lelinkHelper.startBrowse();
         }
@@ -129,10 +142,10 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
                 break;
             case R.id.tvCastScreenStatus:
                 // 重新扫描设备
-                mDataBinding.e.setText(R.string.scanning_name);
-                mDataBinding.g.setVisibility(View.INVISIBLE);
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.statusText.setText(R.string.scanning_name);
+                mDataBinding.noDataText.setVisibility(View.INVISIBLE);
+                mDataBinding.tipsText.setVisibility(View.VISIBLE);
+                mDataBinding.recyclerView.setVisibility(View.GONE);
                 rotation();
                 mCastScreenManager.lelinkHelper.startBrowse();
                 break;
@@ -149,7 +162,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
 
     private void rotation() {
         // 创建旋转动画
-        waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.c, "rotation", 0, 360);
+        waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.castImage, "rotation", 0, 360);
         // 动画重复次数，-1表示无限重复
         waiRotaAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         // 匀速旋转

@@ -51,7 +51,7 @@ public class NetworkPicActivity extends BaseAc<ActivityNetworkPicBinding> {
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivNetworkPicCastScreen) {
             if (TextUtils.isEmpty(mDataBinding.etNetworkPic.getText().toString())) {
-                ToastUtils.b(R.string.et_network_pic_tips);
+                ToastUtils.showShort(R.string.et_network_pic_tips);
                 return;
             }
 
@@ -65,7 +65,7 @@ public class NetworkPicActivity extends BaseAc<ActivityNetworkPicBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.cast_screen_success);
+                        ToastUtils.showShort(R.string.cast_screen_success);
                         dismissDialog();
                     }
                 }, 2000);

@@ -25,7 +25,7 @@ import flc.ast.dialog.RenameDialog;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.StoragePaths;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -193,7 +193,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                 break;
             case R.id.ivPicOrVideoDelete:
                 if (count == 0) {
-                    ToastUtils.b(R.string.delete_tips3);
+                    ToastUtils.showShort(R.string.delete_tips3);
                     return;
                 }
                 showDialog(getString(R.string.delete_loading));
@@ -230,7 +230,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                 //判断是否删除成功
                 if (deleteIndex == count) {
                     count = 0;
-                    ToastUtils.b(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                     dismissDialog();
                 }
                 break;
@@ -265,7 +265,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.b(R.string.cast_screen_success);
+                            ToastUtils.showShort(R.string.cast_screen_success);
                             dismissDialog();
                         }
                     }, 2000);
@@ -307,7 +307,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                             mDataBinding.tvPicOrVideoSelectAll.setText(R.string.select_all_name);
                             mPicOrVideoAdapter.notifyDataSetChanged();
                         }
-                        ToastUtils.b(R.string.delete_success);
+                        ToastUtils.showShort(R.string.delete_success);
                     }
 
                     @Override
@@ -326,12 +326,12 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                                     }
                                 }
                                 if (isExit) {
-                                    ToastUtils.b(R.string.rename_exit_tips);
+                                    ToastUtils.showShort(R.string.rename_exit_tips);
                                 } else {
                                     String newPath = fixFileName(mPicOrVideoAdapter.getItem(position).getFilePath(), pathName);
                                     mPicOrVideoAdapter.getItem(position).setFilePath(newPath);
                                     mPicOrVideoAdapter.notifyDataSetChanged();
-                                    ToastUtils.b(R.string.rename_success);
+                                    ToastUtils.showShort(R.string.rename_success);
                                     renameDialog.dismiss();
                                 }
                             }
@@ -432,7 +432,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                     @Override
                     public void accept(Boolean aBoolean) {
                         mPicOrVideoAdapter.addData(importedList);
-                        ToastUtils.b(R.string.import_success);
+                        ToastUtils.showShort(R.string.import_success);
                     }
 
                 });
@@ -443,7 +443,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                     mDataBinding.rvPicOrVideoList.setVisibility(View.VISIBLE);
                 }
                 mPicOrVideoAdapter.addData(new FolderBean(shotFileName));
-                ToastUtils.b(R.string.shot_success);
+                ToastUtils.showShort(R.string.shot_success);
             }
         }
     }

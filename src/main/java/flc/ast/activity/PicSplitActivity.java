@@ -17,10 +17,10 @@ import flc.ast.dialog.LinkTipsDialog;
 
 import hytg.rkal.ayer.R;
 
-import cast.CastScreenManager;
+import castscreen.CastScreenManager;
 
-import util.FileUtils;
-import util.MediaTypeUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import util.StoragePaths;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -72,7 +72,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.cast_screen_success);
+                        ToastUtils.showShort(R.string.cast_screen_success);
                         PicSplitActivity.this.dismissDialog();
                     }
                 }, 2000L);
@@ -92,7 +92,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtils.deleteFile(StoragePaths.getRootDir() + "/appSplit");
+        FileUtils.delete(StoragePaths.getRootDir() + "/appSplit");
     }
 
     private void getLongFigureImage(boolean isVertical) {
@@ -105,12 +105,12 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 try {
                     bitmap = BitmapFactory.decodeFile(picSplitList.get(0));
                     //按拍摄角度旋转并缩小为一半
-                    int degree = MediaTypeUtil.getRotationDegree(picSplitList.get(0));
-                    bitmap = MediaTypeUtil.rotateAndScale(bitmap, degree, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
+                    int degree = ImageUtils.getRotateDegree(picSplitList.get(0));
+                    bitmap = ImageUtils.rotate(bitmap, degree, bitmap.getWidth() / 2, bitmap.getHeight() / 2, true);
                     for (int i = 1; i < picSplitList.size(); i++) {
                         Bitmap bitmap2 = BitmapFactory.decodeFile(picSplitList.get(i));
-                        int degree2 = MediaTypeUtil.getRotationDegree(picSplitList.get(i));
-                        bitmap2 = MediaTypeUtil.rotateAndScale(bitmap2, degree2, bitmap2.getWidth() / 2, bitmap2.getHeight() / 2, true);
+                        int degree2 = ImageUtils.getRotateDegree(picSplitList.get(i));
+                        bitmap2 = ImageUtils.rotate(bitmap2, degree2, bitmap2.getWidth() / 2, bitmap2.getHeight() / 2, true);
                         if (isVertical) {
                             bitmap = pintu(bitmap, bitmap2);
                         } else {
@@ -126,12 +126,12 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             @Override
             public void accept(Bitmap bitmap) {
                 if (isPicTooLarge) {
-                    ToastUtils.b(R.string.pic_is_too_large);
+                    ToastUtils.showShort(R.string.pic_is_too_large);
                 }
                 if (bitmap != null) {
                     mDataBinding.scaleView.setImage(ImageSource.bitmap(bitmap));
                     mAudioOutPath = FileUtil.generateFilePath("/appSplit", ".png");
-                    MediaTypeUtil.saveBitmap(bitmap, mAudioOutPath, Bitmap.CompressFormat.PNG);
+                    ImageUtils.save(bitmap, mAudioOutPath, Bitmap.CompressFormat.PNG);
                 }
                 dismissDialog();
             }
@@ -146,7 +146,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         int width = first.getHeight();
         //不大于1024
         if (width > 1024) {
-            first = MediaTypeUtil.scaleBitmap(first, first.getWidth() * 1024 / first.getHeight(), 1024, true);
+            first = ImageUtils.scale(first, first.getWidth() * 1024 / first.getHeight(), 1024, true);
             width = 1024;
         }
         //第二张图片无法等高时采用重绘制的方法
@@ -158,7 +158,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             pic3 = Bitmap.createBitmap(picWidth + second.getWidth() * width / second.getHeight(), width, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(pic3);
             //处理第二张图片
-            Bitmap pic_res = MediaTypeUtil.scaleBitmap(second, second.getWidth() * width / second.getHeight(), width, true);
+            Bitmap pic_res = ImageUtils.scale(second, second.getWidth() * width / second.getHeight(), width, true);
             //绘制一张图
             canvas.drawBitmap(first, 0, 0, null);
             //绘制第二张图
@@ -184,7 +184,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
         int width = first.getWidth();
         //宽度不大于1024
         if (width > 1024) {
-            first = MediaTypeUtil.scaleBitmap(first, 1024, first.getHeight() * 1024 / first.getWidth(), true);
+            first = ImageUtils.scale(first, 1024, first.getHeight() * 1024 / first.getWidth(), true);
             width = 1024;
         }
         //第二张图片无法等宽时采用重绘制的方法
@@ -196,7 +196,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
             pic3 = Bitmap.createBitmap(width, first.getHeight() + second.getHeight() * width / second.getWidth(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(pic3);
             //将第二张长图绘制成指定宽
-            Bitmap pic_res = MediaTypeUtil.scaleBitmap(second, width, second.getHeight() * width / second.getWidth(), true);
+            Bitmap pic_res = ImageUtils.scale(second, width, second.getHeight() * width / second.getWidth(), true);
             //绘制第一张长图
             canvas.drawBitmap(first, 0, 0, null);
             //绘制第二张长图

@@ -6,14 +6,14 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import hytg.rkal.ayer.R;
 
-import util.DateFormatUtil;
-import util.MediaTypeUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class AlbumImportAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     public AlbumImportAdapter() {
@@ -22,7 +22,7 @@ public class AlbumImportAdapter extends StkProviderMultiAdapter<SelectMediaEntit
         addItemProvider(new AlbumImportProvider());
     }
 
-    public class AlbumImportProvider extends ItemProvider<SelectMediaEntity> {
+    public class AlbumImportProvider extends BaseItemProvider<SelectMediaEntity> {
 
         @Override
         public int getLayoutId() {
@@ -40,11 +40,11 @@ public class AlbumImportAdapter extends StkProviderMultiAdapter<SelectMediaEntit
             Glide.with(getContext()).load(item.getPath()).into(roundImageView);
             helper.getView(R.id.ivAlbumImportSelector).setSelected(item.isChecked());
             // Images have no duration, so the time label is hidden for them
-            if (MediaTypeUtil.isImage(item.getPath())) {
+            if (ImageUtils.isImage(item.getPath())) {
                 helper.setGone(R.id.tvAlbumImportTime, true);
             } else {
                 helper.setGone(R.id.tvAlbumImportTime, false);
-                helper.setText(R.id.tvAlbumImportTime, DateFormatUtil.format(item.getDuration(), "mm:ss"));
+                helper.setText(R.id.tvAlbumImportTime, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
             }
         }
     }

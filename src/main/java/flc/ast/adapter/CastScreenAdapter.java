@@ -27,6 +27,6 @@ public class CastScreenAdapter extends BaseDBRVAdapter<LelinkServiceInfo, ItemCa
     @Override
     public void onBindViewHolder(@NonNull BaseDataBindingHolder<ItemCastScreenBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.getDataBinding().b.setImageResource(selectedPosition == position ? R.drawable.aaylj : R.drawable.aalianjie);
+        holder.getDataBinding().b.setImageResource(getItem(position).isConnect() ? R.drawable.aaylj : R.drawable.aalianjie);
     }
 }

@@ -7,8 +7,8 @@ import flc.ast.bean.FolderBean;
 
 import hytg.rkal.ayer.R;
 
-import util.DateFormatUtil;
-import util.FileUtil;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class PicOrVideoAdapter extends StkProviderMultiAdapter<FolderBean> {
     public int selectMode;
@@ -27,7 +27,7 @@ public class PicOrVideoAdapter extends StkProviderMultiAdapter<FolderBean> {
         addItemProvider(new PicOrVideoProvider());
     }
 
-    public class PicOrVideoProvider extends ItemProvider<FolderBean> {
+    public class PicOrVideoProvider extends BaseItemProvider<FolderBean> {
 
         @Override
         public int getLayoutId() {
@@ -43,9 +43,9 @@ public class PicOrVideoAdapter extends StkProviderMultiAdapter<FolderBean> {
         public void convert(BaseViewHolder helper, FolderBean item) {
             RoundImageView roundImageView = helper.getView(R.id.ivPicOrVideoImage);
             Glide.with(getContext()).load(item.getFilePath()).into(roundImageView);
-            helper.setText(R.id.tvPicOrVideoName, FileUtil.getFileName(item.getFilePath()));
-            File file = FileUtil.getFile(item.getFilePath());
-            helper.setText(R.id.tvPicOrVideoTime, DateFormatUtil.format(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
+            helper.setText(R.id.tvPicOrVideoName, FileUtils.getFileName(item.getFilePath()));
+            File file = FileUtils.getFileByPath(item.getFilePath());
+            helper.setText(R.id.tvPicOrVideoTime, TimeUtils.millis2String(file == null ? -1L : file.lastModified(), "yyyy-MM-dd HH:mm"));
             helper.setGone(R.id.ivPicOrVideoSelector, selectMode == 1);
             helper.getView(R.id.ivPicOrVideoSelector).setSelected(item.isSelected());
         }
