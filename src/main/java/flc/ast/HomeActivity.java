@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import flc.ast.activity.AlbumImportActivity;
 import flc.ast.activity.BasicInfoActivity;
 import flc.ast.activity.ElectricQuantityActivity;
+import flc.ast.activity.NetworkPicActivity;
+import flc.ast.activity.PicOrVideoActivity;
 import flc.ast.activity.QueryActivity;
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.NetworkTestFragment;
@@ -18,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.utils.StkPermissionHelper;
 
 public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     private final List<BaseNoModelFragment<?>> mPages = new ArrayList<>();
@@ -40,8 +44,19 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             QueryActivity.queryType = 2;
             startActivity(QueryActivity.class);
         });
-        addPage(new NetworkTestFragment());
+        addEntry(R.string.pic_cast_screen_title, () -> {
+            PicOrVideoActivity.picOrVideoType = 1;
+            startActivity(PicOrVideoActivity.class);
+        });
+        addEntry(R.string.video_cast_screen_title, () -> {
+            PicOrVideoActivity.picOrVideoType = 2;
+            startActivity(PicOrVideoActivity.class);
+        });
+        addEntry(R.string.network_pic_title, () -> startActivity(NetworkPicActivity.class));
+        addEntry(R.string.horizontal_split_title, () -> openAlbumImport(3));
+        addEntry(R.string.vertical_split_title, () -> openAlbumImport(4));
         addPage(new WifiLinkFragment());
+        addPage(new NetworkTestFragment());
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);
@@ -57,6 +72,19 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         entry.setText(textId);
         entry.setOnClickListener(v -> action.run());
         mDataBinding.llHomeEntries.addView(entry);
+    }
+
+    /** Pictures to stitch (3 side by side, 4 top to bottom) are picked from the album, which needs its permission. */
+    private void openAlbumImport(int albumImportType) {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.get_permission_tips2))
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        AlbumImportActivity.albumImportType = albumImportType;
+                        startActivity(AlbumImportActivity.class);
+                    }
+                }).request();
     }
 
     private void addPage(BaseNoModelFragment<?> page) {
