@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.activity.AlbumImportActivity;
 import flc.ast.activity.BasicInfoActivity;
+import flc.ast.activity.CleanActivity;
 import flc.ast.activity.ElectricQuantityActivity;
 import flc.ast.activity.NetworkPicActivity;
 import flc.ast.activity.PicOrVideoActivity;
@@ -42,8 +43,15 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             startActivity(PicOrVideoActivity.class);
         });
         addEntry(R.string.network_pic_title, () -> startActivity(NetworkPicActivity.class));
-        addEntry(R.string.horizontal_split_title, () -> openAlbumImport(3));
-        addEntry(R.string.vertical_split_title, () -> openAlbumImport(4));
+        addEntry(R.string.horizontal_split_title, () -> withMediaPermission(() -> {
+            AlbumImportActivity.albumImportType = 3;
+            startActivity(AlbumImportActivity.class);
+        }));
+        addEntry(R.string.vertical_split_title, () -> withMediaPermission(() -> {
+            AlbumImportActivity.albumImportType = 4;
+            startActivity(AlbumImportActivity.class);
+        }));
+        addEntry(R.string.home_clean, () -> withMediaPermission(() -> startActivity(CleanActivity.class)));
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);
@@ -61,15 +69,14 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         mDataBinding.llHomeEntries.addView(entry);
     }
 
-    /** Pictures to stitch (3 side by side, 4 top to bottom) are picked from the album, which needs its permission. */
-    private void openAlbumImport(int albumImportType) {
+    /** The screens that read the album / media store open once its permission is granted. */
+    private void withMediaPermission(Runnable action) {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
                 .reqPermissionDesc(getString(R.string.get_permission_tips2))
                 .callback(new StkPermissionHelper.ACallback() {
                     @Override
                     public void onGranted() {
-                        AlbumImportActivity.albumImportType = albumImportType;
-                        startActivity(AlbumImportActivity.class);
+                        action.run();
                     }
                 }).request();
     }

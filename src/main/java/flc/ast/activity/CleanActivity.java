@@ -16,10 +16,10 @@ import flc.ast.databinding.ActivityCleanBinding;
 
 import hytg.rkal.ayer.R;
 
-import i.FileUtils;
-import i.MediaTypeUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
-import i2.MediaQuery;
+import mediaquery.MediaQuery;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.MediaLoader2;
+import medialoader.MediaLoader2;
 
 import stark.common.basic.device.StorageUtil;
 import stark.common.basic.utils.RxUtil;
@@ -103,8 +103,8 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
                 // 遍历媒体实体集合
                 for (int i = 0; i < list.size(); i++) {
                     // 将媒体路径转换为文件对象
-                    File file = FileUtils.newFile(list.get(i).getPath());
-                    boolean exists = FileUtils.exists(file);
+                    File file = FileUtils.getFileByPath(list.get(i).getPath());
+                    boolean exists = FileUtils.isFileExists(file);
                     // 文件不存在，执行移除操作
                     if (!exists) {
                         list.remove(i);
@@ -112,7 +112,7 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
                     }
                 }
                 for (SelectMediaEntity entity : list) {
-                    if (MediaTypeUtil.isPicture(entity.getPath())) {
+                    if (ImageUtils.isImage(entity.getPath())) {
                         mAllPicList.add(entity);
                     } else {
                         mAllVideoList.add(entity);

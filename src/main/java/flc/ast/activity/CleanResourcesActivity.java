@@ -134,6 +134,10 @@ public class CleanResourcesActivity extends BaseAc<ActivityCleanResourcesBinding
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == R.id.ivCleanResourcesDelete) {
+            if (count == 0) {
+                ToastUtils.showShort(R.string.delete_tips3);
+                return;
+            }
             showDialog(getString(R.string.delete_loading));
             int count2 = 0;
             for (int i = 0; i < mCleanResourcesAdapter.getData().size(); i++) {
@@ -168,7 +172,7 @@ public class CleanResourcesActivity extends BaseAc<ActivityCleanResourcesBinding
                         mDataBinding.tvCleanResourcesTitle.setText(R.string.big_video_title);
                         break;
                 }
-                ToastUtils.b(R.string.delete_success);
+                ToastUtils.showShort(R.string.delete_success);
                 dismissDialog();
 
                 Intent intent = new Intent("jason.broadcast.cleanDeleteSuccess");

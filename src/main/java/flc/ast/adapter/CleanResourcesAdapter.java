@@ -6,14 +6,14 @@ import com.valtaza.picselect.entity.SelectMediaEntity;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtil;
-import util.MediaTypeUtil;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.view.RoundImageView;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class CleanResourcesAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
     public CleanResourcesAdapter() {
@@ -22,7 +22,7 @@ public class CleanResourcesAdapter extends StkProviderMultiAdapter<SelectMediaEn
         addItemProvider(new CleanResourcesProvider());
     }
 
-    public class CleanResourcesProvider extends ItemProvider<SelectMediaEntity> {
+    public class CleanResourcesProvider extends BaseItemProvider<SelectMediaEntity> {
 
         @Override
         public int getLayoutId() {
@@ -40,13 +40,13 @@ public class CleanResourcesAdapter extends StkProviderMultiAdapter<SelectMediaEn
             Glide.with(getContext()).load(item.getPath()).into(roundImageView);
             helper.getView(R.id.ivCleanResourcesSelector).setSelected(item.isChecked());
             // Play icon and size label are only shown for non-image media
-            if (MediaTypeUtil.isImage(item.getPath())) {
+            if (ImageUtils.isImage(item.getPath())) {
                 helper.setGone(R.id.ivCleanResourcesPlay, true);
                 helper.setGone(R.id.tvCleanResourcesSize, true);
             } else {
                 helper.setGone(R.id.ivCleanResourcesPlay, false);
                 helper.setGone(R.id.tvCleanResourcesSize, false);
-                helper.setText(R.id.tvCleanResourcesSize, FileUtil.getSizeText(item.getPath()));
+                helper.setText(R.id.tvCleanResourcesSize, FileUtils.getSize(item.getPath()));
             }
         }
     }
