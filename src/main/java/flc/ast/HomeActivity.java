@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import flc.ast.activity.AudioActivity;
 import flc.ast.activity.BasicInfoActivity;
 import flc.ast.activity.ElectricQuantityActivity;
 import flc.ast.databinding.ActivityHomeBinding;
@@ -29,6 +30,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         // 页面1：其它页面打不开的功能入口
         addEntry(R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
         addEntry(R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
+        addEntry(R.string.home_audio, () -> startActivity(AudioActivity.class));
         mDataBinding.tvHomeTab1.setOnClickListener(this);
         mDataBinding.tvHomeTab2.setOnClickListener(this);
         mDataBinding.tvHomeTab3.setOnClickListener(this);

@@ -9,6 +9,13 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import java.util.List;
 
 public class StkProviderMultiAdapter<T> extends BaseProviderMultiAdapter<T> {
+    public StkProviderMultiAdapter() {
+    }
+
+    /** spanCount: the columns of the grid the app lays the rows in (the activity sets its layout manager). */
+    public StkProviderMultiAdapter(int spanCount) {
+    }
+
     @Override
     protected int getItemType(@NonNull List<? extends T> data, int position) {
         return data.get(position) == null ? StkEmptyProvider.TYPE : 1;

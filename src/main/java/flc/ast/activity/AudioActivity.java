@@ -31,8 +31,8 @@ import hytg.rkal.ayer.R;
 
 import castscreen.CastScreenManager;
 
-import fileutil.FileUtils;
-import fileutil.StoragePaths;
+import com.blankj.utilcode.util.FileUtils;
+import util.StoragePaths;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -75,7 +75,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
 
     @Override
     public void initData() {
-        List<File> files = FileUtils.listFiles(StoragePaths.getRootPath() + "/appAudio");
+        List<File> files = FileUtils.listFilesInDir(StoragePaths.getRootPath() + "/appAudio");
         if (files.size() == 0) {
             mDataBinding.e.setVisibility(View.VISIBLE);
             mDataBinding.f.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.cast_screen_success);
+                        ToastUtils.showShort(R.string.cast_screen_success);
                         dismissDialog();
                     }
                 }, 2000);
@@ -127,13 +127,13 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             moreDialog.setListener(new MoreDialog.MoreListener() {
                 @Override
                 public void onDelete() {
-                    FileUtils.deleteFile(item.getFilePath());
+                    FileUtils.delete(item.getFilePath());
                     mAudioAdapter.removeAt(position);
                     if (mAudioAdapter.getData().size() == 0) {
                         mDataBinding.e.setVisibility(View.VISIBLE);
                         mDataBinding.f.setVisibility(View.GONE);
                     }
-                    ToastUtils.b(R.string.delete_success);
+                    ToastUtils.showShort(R.string.delete_success);
                 }
 
                 @Override
@@ -152,12 +152,12 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                             }
 
                             if (reName) {
-                                ToastUtils.b(R.string.rename_exit_tips);
+                                ToastUtils.showShort(R.string.rename_exit_tips);
                             } else {
                                 String path = fixFileName(mAudioAdapter.getItem(position).getFilePath(), str);
                                 mAudioAdapter.getItem(position).setFilePath(path);
                                 mAudioAdapter.notifyDataSetChanged();
-                                ToastUtils.b(R.string.rename_success);
+                                ToastUtils.showShort(R.string.rename_success);
                                 renameDialog.dismiss();
                             }
                         }
@@ -259,7 +259,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     int m = 0;
                     for (int i = 0; i < importResultList.size(); i++) {
                         String filePath = FileUtil.generateFilePath("/appAudio", ".mp3");
-                        FileUtils.copyFile(importResultList.get(i).getFilePath(), filePath);
+                        FileUtils.copy(importResultList.get(i).getFilePath(), filePath);
                         newList.add(new FolderBean(filePath));
                         m++;
                     }
@@ -271,7 +271,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 @Override
                 public void accept(Boolean aBoolean) {
                     mAudioAdapter.addData(newList);
-                    ToastUtils.b(R.string.import_success);
+                    ToastUtils.showShort(R.string.import_success);
                 }
             });
         }

@@ -111,7 +111,7 @@ public class AudioAddActivity extends BaseAc<ActivityAudioAddBinding> {
         int id = v.getId();
         if (id == R.id.tvAudioAddConfirm) {
             if (count==0){
-                ToastUtils.b(R.string.add_audio_tips);
+                ToastUtils.showShort(R.string.add_audio_tips);
             }else {
                 ArrayList<FolderBean> list=new ArrayList<>();
                 for (AudioBean audioBean : mAudioAddAdapter.getData()) {

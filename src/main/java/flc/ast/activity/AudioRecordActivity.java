@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.Utils;
 
 import recording.AudioRecorder;
 import recording.AudioRecorderBase;
@@ -23,7 +23,7 @@ import hytg.rkal.ayer.R;
 
 import strings.StringUtil;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 import util.StoragePaths;
 
 import java.io.IOException;
@@ -98,7 +98,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                     mediaRecorder.setAudioSamplingRate(recorder.config.samplingRate);
                     String suffix = recorder.config.suffix;
                     String ext = !TextUtils.isEmpty(suffix) && !suffix.startsWith(".") ? StringUtil.concat(".", suffix) : suffix;
-                    String fileName = n_2.a().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + ext;
+                    String fileName = Utils.getApp().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + ext;
                     TextUtils.isEmpty("/work/rec");
                     mediaRecorder.setOutputFile(recorder.savePath = FileUtil.generateFilePathByName("/work/rec", fileName));
                     boolean prepared = false;
@@ -111,7 +111,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                         recorder.mediaRecorder = null;
                     }
                     if (!prepared) {
-                        ToastUtils.b(R.string.mr_rec_init_fail);
+                        ToastUtils.showShort(R.string.mr_rec_init_fail);
                     } else {
                         recorder.mediaRecorder.start();
                         recorder.notifyStateChanged(recorder.phase = RecordPhase.RECORDING);
@@ -137,7 +137,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
             if (canStop) {
                 mAudioRecorder.stopRecord();
             } else {
-                ToastUtils.c(getString(R.string.recorde_voice_tips1) + "5" + getString(R.string.recorde_voice_tips2));
+                ToastUtils.showShort(getString(R.string.recorde_voice_tips1) + "5" + getString(R.string.recorde_voice_tips2));
             }
         }
     }
@@ -172,11 +172,11 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        String suffix = FileUtils.getExtension(path);
+        String suffix = FileUtils.getFileExtension(path);
         if (suffix.equalsIgnoreCase("wav")) {
             return;
         }
-        String tarPath = WorkPathUtil.generateAudioFilePathByName(FileUtils.getNameWithoutExtension(path) + AudioFormat.WAV.getSuffix());
+        String tarPath = WorkPathUtil.generateAudioFilePathByName(FileUtils.getFileNameNoExtension(path) + AudioFormat.WAV.getSuffix());
         showDialog(getString(R.string.ae_convert_wav_fmt_tip));
         EpEditor.audioFormatConvert(path, tarPath, new AudioRecordConvertListener(this, tarPath));
     }
@@ -185,5 +185,6 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
     public void onDestroy() {
         super.onDestroy();
         FileUtils.delete(StoragePaths.getBasePath() + "/work/audio");
+        mAudioRecorder.listeners.remove(mStateListener);
     }
 }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import hytg.rkal.ayer.R;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public class AudioRecordConvertListener implements OnEditorListener {
     
@@ -27,7 +27,7 @@ public class AudioRecordConvertListener implements OnEditorListener {
     public void onFailure() {
         activity.dismissDialog();
         FileUtils.delete(path);
-        ToastUtils.b(R.string.convert_fail);
+        ToastUtils.showShort(R.string.convert_fail);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.demon.fmodsound.FmodSound;
 
@@ -21,8 +21,8 @@ import flc.ast.databinding.ActivityAudioRecordResultBinding;
 
 import hytg.rkal.ayer.R;
 
-import util.DateFormatUtil;
-import util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -77,8 +77,8 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
             public void onUpdatePlayTime(int curTimeMills, int totalTimeMills) {
                 mDataBinding.seekBar.setMax(totalTimeMills);
                 mDataBinding.seekBar.setProgress(curTimeMills);
-                mDataBinding.playTimeText.setText(DateFormatUtil.format(curTimeMills, "mm:ss"));
-                mDataBinding.totalTimeText.setText(DateFormatUtil.format(totalTimeMills, "mm:ss"));
+                mDataBinding.playTimeText.setText(TimeUtils.millis2String(curTimeMills, "mm:ss"));
+                mDataBinding.totalTimeText.setText(TimeUtils.millis2String(totalTimeMills, "mm:ss"));
             }
         };
         mDataBinding.backImage.setOnClickListener(this);
@@ -157,11 +157,11 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
 
     public void executeVoiceChange() {
         if (voiceType == 0) {
-            ToastUtils.b(R.string.ae_sel_voice_type_tip);
+            ToastUtils.showShort(R.string.ae_sel_voice_type_tip);
             return;
         }
-        String audioName = FileUtils.getNameWithoutExtension(audioRecordResultPath);
-        String suffix = FileUtils.getExtension(audioRecordResultPath);
+        String audioName = FileUtils.getFileNameNoExtension(audioRecordResultPath);
+        String suffix = FileUtils.getFileExtension(audioRecordResultPath);
         String voiceChg = getString(R.string.ae_chg_voice_fmt, voiceName);
         String audioVoiceChange = audioName + voiceChg + (TextUtils.isEmpty(suffix) ? "" : StringUtil.concat(".", suffix));
         String tempSavePath = FileUtil.generateFilePathByName("/appAudio", audioVoiceChange);
@@ -180,7 +180,7 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
             public void accept(Integer integer) {
                 dismissDialog();
                 if (integer == 0) {
-                    List<Activity> activities = r_2.c();
+                    List<Activity> activities = ActivityUtils.getActivityList();
                     for (Activity activity : activities) {
                         if (activity.getClass().equals(AudioRecordActivity.class)) {
                             activity.finish();
@@ -189,13 +189,13 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
                     }
                     FileUtils.delete(audioRecordResultPath);
 
-                    Intent intent = new Intent("robin.broadcast.audioRecordSuccess");
+                    Intent intent = new Intent("jason.broadcast.audioRecordSuccess");
                     intent.putExtra("audioRecordName", tempSavePath);
                     sendBroadcast(intent);
                     AudioRecordResultActivity.this.finish();
                 } else {
                     FileUtils.delete(tempSavePath);
-                    ToastUtils.c(getString(R.string.handle_failure));
+                    ToastUtils.showShort(getString(R.string.handle_failure));
                 }
             }
         });

@@ -15,7 +15,7 @@ public class ConvertSuccessRunnable implements Runnable {
     public void run() {
         listener.activity.mDataBinding.startImage.setVisibility(View.VISIBLE);
         listener.activity.mDataBinding.recordingLayout.setVisibility(View.GONE);
-        ToastUtils.b(R.string.convert_success);
+        ToastUtils.showShort(R.string.convert_success);
         listener.activity.dismissDialog();
         AudioRecordResultActivity.audioRecordResultPath = listener.path;
         listener.activity.startActivity(AudioRecordResultActivity.class);

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import hytg.rkal.ayer.R;
 
-import util.DateFormatUtil;
+import com.blankj.utilcode.util.TimeUtils;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.media.bean.AudioBean;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 public class AudioAddAdapter extends StkProviderMultiAdapter<AudioBean> {
     public AudioAddAdapter() {
@@ -18,7 +18,7 @@ public class AudioAddAdapter extends StkProviderMultiAdapter<AudioBean> {
         addItemProvider(new AudioAddProvider());
     }
 
-    public class AudioAddProvider extends ItemProvider<AudioBean> {
+    public class AudioAddProvider extends BaseItemProvider<AudioBean> {
 
         @Override
         public int getLayoutId() {
@@ -33,7 +33,7 @@ public class AudioAddAdapter extends StkProviderMultiAdapter<AudioBean> {
         @Override
         public void convert(BaseViewHolder helper, AudioBean item) {
             helper.setText(R.id.tvAudioAddName, item.getName());
-            helper.setText(R.id.tvAudioAddTime, DateFormatUtil.format(item.getDuration(), "mm:ss"));
+            helper.setText(R.id.tvAudioAddTime, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
             helper.getView(R.id.ivAudioAddSelector).setSelected(item.isSelected());
         }
     }

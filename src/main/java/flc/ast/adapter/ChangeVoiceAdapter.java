@@ -7,7 +7,7 @@ import hytg.rkal.ayer.R;
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import model.ChangeVoiceBean;
 
@@ -18,7 +18,7 @@ public class ChangeVoiceAdapter extends StkProviderMultiAdapter<ChangeVoiceBean>
         addItemProvider(new ChangeVoiceProvider());
     }
 
-    public class ChangeVoiceProvider extends ItemProvider<ChangeVoiceBean> {
+    public class ChangeVoiceProvider extends BaseItemProvider<ChangeVoiceBean> {
 
         @Override
         public int getLayoutId() {
