@@ -33,7 +33,7 @@ import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
-import player.FmodAudioPlayer;
+import voice.FmodAudioPlayer;
 import model.ChangeVoiceBean;
 
 public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultBinding> {
