@@ -25,21 +25,21 @@ import java.io.RandomAccessFile;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** The device's media store (its images and video tables), the pictures and videos in it, and waiting for background work. */
+/** The device's media store (its images, video and audio tables), the pictures and videos in it, and waiting for background work. */
 public final class MediaTestUtil {
     private static long sLastModified;
 
     private MediaTestUtil() {
     }
 
-    /** Android's media provider: rows of content://media/external/{images,video}/media in an in-memory database. */
+    /** Android's media provider: rows of content://media/external/{images,video,audio}/media in an in-memory database. */
     public static class MediaStoreProvider extends ContentProvider {
         private SQLiteDatabase db;
 
         @Override
         public boolean onCreate() {
             db = SQLiteDatabase.create(null);
-            for (String table : new String[]{"images", "video"}) {
+            for (String table : new String[]{"images", "video", "audio"}) {
                 db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, duration INTEGER, date_modified INTEGER)");
             }
             return true;
@@ -96,6 +96,11 @@ public final class MediaTestUtil {
         File file = pad(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name), bytes);
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, file, durationMs);
         return file;
+    }
+
+    /** An audio file lasting durationMs in the media store. */
+    public static void insertAudio(File file, long durationMs) {
+        insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, file, durationMs);
     }
 
     private static File pad(File file, long bytes) throws Exception {

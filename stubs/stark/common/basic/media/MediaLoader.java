@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.Utils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,11 +15,11 @@ import stark.common.basic.media.bean.AudioBean;
 public class MediaLoader {
     public static List<AudioBean> loadAudio() {
         List<AudioBean> list = new ArrayList<>();
-        String[] columns = {MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION};
+        String[] columns = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION};
         try (Cursor cursor = Utils.getApp().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                columns, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC")) {
+                columns, null, null, MediaStore.Audio.Media.DATE_MODIFIED + " DESC")) {
             while (cursor != null && cursor.moveToNext()) {
-                list.add(new AudioBean(cursor.getString(0), cursor.getString(1), cursor.getLong(2)));
+                list.add(new AudioBean(new File(cursor.getString(0)).getName(), cursor.getString(0), cursor.getLong(1)));
             }
         }
         return list;

@@ -1,13 +1,11 @@
 // Stand-in for the app maker's stark framework (not available): drops a second tap within half a second.
 package stark.common.basic.utils;
 
-import android.os.SystemClock;
-
 public class FastClickUtil {
     private static long lastClickTime;
 
     public static boolean isFastClick() {
-        long now = SystemClock.uptimeMillis();
+        long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < 500;
         lastClickTime = now;
         return fast;

@@ -70,7 +70,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         mAudioAdapter.addChildClickViewIds(R.id.ivAudioCastScreen, R.id.ivAudioMore);
         mAudioAdapter.setOnItemChildClickListener(this);
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.audioRecordSuccess");
-        ContextCompat.registerReceiver(mContext, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(broadcastReceiver, intentFilter);
     }
 
     @Override
