@@ -17,6 +17,7 @@ import android.Manifest;
 import android.view.View;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.Utils;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
@@ -56,6 +57,7 @@ public class AudioTest {
 
     @Before
     public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication()); // blankj's activity list follows this test's app
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         CastScreenManager.getInstance().serviceInfo = null;
