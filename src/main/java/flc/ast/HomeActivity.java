@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 
 import flc.ast.activity.AlbumImportActivity;
+import flc.ast.activity.AudioActivity;
 import flc.ast.activity.BasicInfoActivity;
 import flc.ast.activity.CleanActivity;
 import flc.ast.activity.ElectricQuantityActivity;
@@ -45,6 +46,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
             QueryActivity.queryType = 2;
             startActivity(QueryActivity.class);
         });
+        addEntry(R.string.home_audio, () -> startActivity(AudioActivity.class));
         addEntry(R.string.pic_cast_screen_title, () -> {
             PicOrVideoActivity.picOrVideoType = 1;
             startActivity(PicOrVideoActivity.class);
