@@ -66,6 +66,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.valtaza.cast.screen.DataBinderMapperImpl());
         result.add(new com.valtaza.screenshot.DataBinderMapperImpl());
         result.add(new com.valtaza.audio.edit.DataBinderMapperImpl());
+        result.add(new com.valtaza.landevscanner.lib.DataBinderMapperImpl());
+        result.add(new com.valtaza.media.recorder.DataBinderMapperImpl());
         return result;
     }
 }
