@@ -2,7 +2,6 @@
 // (util.StoragePaths), where the app's lists look for them.
 package stark.common.basic.utils;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
@@ -23,17 +22,5 @@ public class FileUtil {
         File dir = new File(StoragePaths.getRootPath() + folder);
         FileUtils.createOrExistsDir(dir);
         return new File(dir, name).getAbsolutePath();
-    }
-
-    public static File getFile(String path) {
-        return FileUtils.getFileByPath(path);
-    }
-
-    public static String getFileName(String path) {
-        return FileUtils.getFileName(path);
-    }
-
-    public static String getSizeText(String path) {
-        return ConvertUtils.byte2FitMemorySize(FileUtils.getLength(path), 2);
     }
 }

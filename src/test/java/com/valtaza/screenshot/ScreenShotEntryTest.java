@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -172,16 +173,12 @@ public class ScreenShotEntryTest {
         ScreenShotEntry.screenRecExcCmd(ScreenRecordService.class, ScreenAction.REC_START);
         answerConsent(true);
         assertRecording(720, 1280, 1024 * 1024 * 2, 30, true);
-        SettingManager.setPqMode(PqMode.SD);
+        settings().putString("pq_mode", PqMode.SD.name()).commit();
         assertRecording(480, 720, 1024 * 1024 * 2, 20, true);
-        SettingManager.setPqMode(PqMode.FHD);
-        SettingManager.setIsLandscape(true);
+        settings().putString("pq_mode", PqMode.FHD.name()).putBoolean("is_landscape", true).commit();
         assertRecording(1920, 1080, 1024 * 1024 * 4, 30, true);
-        SettingManager.setPqMode(PqMode.CUSTOM);
-        SettingManager.setResolutionMode(ResolutionMode.RES_2K);
-        SettingManager.setBitrate(8_000_000);
-        SettingManager.setFrameRate(60);
-        SettingManager.setRecMute(true);
+        settings().putString("pq_mode", PqMode.CUSTOM.name()).putString("resolution_mode", ResolutionMode.RES_2K.name())
+                .putInt("bitrate", 8_000_000).putInt("frame_rate", 60).putBoolean("rec_mute", true).commit();
         assertRecording(2048, 1152, 8_000_000, 60, false);
     }
 
@@ -260,6 +257,11 @@ public class ScreenShotEntryTest {
     /** A toast is an overlay window too when drawing overlays is granted (blankj ToastUtils). */
     private void assertToast(String text) {
         assertTrue(text, overlays().stream().anyMatch(view -> AppTestUtil.findText(view, text) != null));
+    }
+
+    /** The recording settings SettingManager reads. */
+    private SharedPreferences.Editor settings() {
+        return app.getSharedPreferences("screen_rec_setting", Context.MODE_PRIVATE).edit();
     }
 
     private static void tap(View view) {
