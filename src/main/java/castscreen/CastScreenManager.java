@@ -37,6 +37,7 @@ public class CastScreenManager {
         lelinkHelper.setConnectListener(new LelinkSourceSDK.IConnectListener() {
             @Override
             public void onConnect(LelinkServiceInfo info) {
+                if (serviceInfo != null && serviceInfo != info) serviceInfo.setConnect(false);
                 serviceInfo = info;
                 if (listener != null) listener.onConnect();
             }

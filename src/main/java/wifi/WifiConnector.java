@@ -77,17 +77,24 @@ public class WifiConnector {
         ReceiverHelper.unregisterReceiver(context, wifiScanReceiver);
         for (ScanResult result : wifiManager.getScanResults()) {
             if (ssid.equals(result.SSID)) {
-                connect();
+                connect(result);
                 return;
             }
         }
         errorHandler.onError(WifiError.DID_NOT_FIND_NETWORK_BY_SCANNING);
     }
 
-    private void connect() {
+    private void connect(ScanResult result) {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + ssid + "\"";
-        config.preSharedKey = "\"" + password + "\"";
+        if (result.capabilities.contains("WEP")) {
+            config.wepKeys[0] = "\"" + password + "\"";
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else if (!result.capabilities.contains("PSK") && !result.capabilities.contains("EAP") && !result.capabilities.contains("SAE")) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        } else {
+            config.preSharedKey = "\"" + password + "\"";
+        }
         int networkId = wifiManager.addNetwork(config);
         if (networkId == -1 || !wifiManager.enableNetwork(networkId, true) || !wifiManager.reconnect()) {
             errorHandler.onError(WifiError.COULD_NOT_CONNECT);

@@ -52,6 +52,7 @@ public abstract class BaseService extends Service {
                     @Override
                     public void onStop() {
                         RecordManager.getInstance().stopRecording();
+                        RecordManager.getInstance().mediaProjection = null;
                     }
                 }, null);
             }

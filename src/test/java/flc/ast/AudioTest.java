@@ -117,6 +117,9 @@ public class AudioTest {
 
         clickInRow(list, 0, R.id.ivAudioMore).findViewById(R.id.tvMoreRename).performClick();
         View rename = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) rename.findViewById(R.id.etRenameName)).setText("海浪");
+        rename.findViewById(R.id.tvRenameConfirm).performClick();
+        assertEquals("该名称已存在", toast());
         ((EditText) rename.findViewById(R.id.etRenameName)).setText("海风");
         rename.findViewById(R.id.tvRenameConfirm).performClick();
         assertEquals("重命名成功", toast());

@@ -98,6 +98,11 @@ public class CastTest {
         return path;
     }
 
+    private static int connectIcon(CastScreenActivity cast, int position) {
+        return shadowOf(((android.widget.ImageView) row(cast.mDataBinding.recyclerView, position)
+                .findViewById(R.id.ivCastScreenConnect)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void castingUnconnectedFindsAndConnectsAReceiverThenCastsThePicture() throws Exception {
         String picture = appFile("/appPic", "海边.png");
@@ -115,11 +120,14 @@ public class CastTest {
         row(cast.mDataBinding.recyclerView, 1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("连接成功", toast());
-        assertEquals(R.drawable.aaylj, shadowOf(((android.widget.ImageView) row(cast.mDataBinding.recyclerView, 1)
-                .findViewById(R.id.ivCastScreenConnect)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.aaylj, connectIcon(cast, 1));
+        row(cast.mDataBinding.recyclerView, 0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.aaylj, connectIcon(cast, 0));
+        assertEquals(R.drawable.aalianjie, connectIcon(cast, 1));
         CastScreenActivity reopened = Robolectric.buildActivity(CastScreenActivity.class).setup().get();
         assertEquals(1, reopened.mCastScreenAdapter.getData().size());
-        assertText("客厅电视", row(reopened.mDataBinding.recyclerView, 0).findViewById(R.id.tvCastScreenName));
+        assertText("卧室电视", row(reopened.mDataBinding.recyclerView, 0).findViewById(R.id.tvCastScreenName));
 
         click(pictures, row(pictures.mDataBinding.rvPicOrVideoList, 0), R.id.ivPicOrVideoCastScreen);
         LelinkPlayerInfo played = sdk.played.get(0);
@@ -142,6 +150,7 @@ public class CastTest {
         cast.mDataBinding.statusText.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, cast.mDataBinding.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, cast.mDataBinding.noDataText.getVisibility());
         assertText("重新扫描", cast.mDataBinding.statusText);
     }
 
@@ -216,6 +225,9 @@ public class CastTest {
         Dialog rename = ShadowDialog.getLatestDialog();
         rename.findViewById(R.id.tvRenameConfirm).performClick();
         assertEquals("请输入名称", toast());
+        ((EditText) rename.findViewById(R.id.etRenameName)).setText("a");
+        rename.findViewById(R.id.tvRenameConfirm).performClick();
+        assertEquals("该名称已存在", toast());
         assertTrue(rename.isShowing());
         ((EditText) rename.findViewById(R.id.etRenameName)).setText("海边");
         rename.findViewById(R.id.tvRenameConfirm).performClick();

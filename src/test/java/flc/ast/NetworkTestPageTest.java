@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.net.ConnectivityManager;
-import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -24,6 +23,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
@@ -92,9 +92,6 @@ public class NetworkTestPageTest {
     public void speedTestShowsResultAndKeepsTheRecordAfterRestart() throws Exception {
         startServer();
         connect(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE);
-        DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0100007f;
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setDhcpInfo(dhcp);
         HomeActivity home = home();
         View page = page(home);
         page.findViewById(R.id.ivNetworkTestConfirm).performClick();
@@ -106,7 +103,7 @@ public class NetworkTestPageTest {
         assertText("4G", result.mDataBinding.tvNetworkResultWifi);
         assertTrue(text(result.mDataBinding.tvNetworkResultDelay).matches("延迟：[0-9.]+ms"));
         assertText("运营商：无SIM卡", result.mDataBinding.tvNetworkResultOperator);
-        assertText("外网IP：127.0.0.1", result.mDataBinding.tvNetworkResultExternalIp);
+        assertText("外网IP：" + NetworkUtils.getBroadcastIpAddress(), result.mDataBinding.tvNetworkResultExternalIp);
         assertText("设备：" + Build.DEVICE, result.mDataBinding.tvNetworkResultDevice);
 
         HomeActivity restarted = home();

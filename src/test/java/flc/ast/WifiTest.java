@@ -6,6 +6,7 @@ import static flc.ast.AppTestUtil.next;
 import static flc.ast.AppTestUtil.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.text.method.PasswordTransformationMethod;
@@ -95,10 +97,19 @@ public class WifiTest {
     }
 
     private static ScanResult network(String ssid, int level) {
+        return network(ssid, level, "[WPA2-PSK-CCMP][ESS]");
+    }
+
+    private static ScanResult network(String ssid, int level, String capabilities) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;
         result.level = level;
+        result.capabilities = capabilities;
         return result;
+    }
+
+    private WifiConfiguration configured(String ssid) {
+        return wifi.getConfiguredNetworks().stream().filter(config -> config.SSID.equals("\"" + ssid + "\"")).findFirst().get();
     }
 
     private static WifiLinkFragment wifiPage(HomeActivity home) {
@@ -176,8 +187,8 @@ public class WifiTest {
     }
 
     @Test
-    public void joiningANetworkConnectsWithThePassword() {
-        connect("Home", network("Home", -40), network("Office", -60));
+    public void joiningAnOpenNetworkConnectsWithoutAKeyAndNamesIt() {
+        connect("Home", network("Home", -40), network("Office", -60, "[ESS]"));
         WifiLinkFragment page = wifiPage(home());
         Dialog input = tapNetwork(page, "Office");
         confirm(input, "12345678");
@@ -190,11 +201,14 @@ public class WifiTest {
         assertEquals("连接成功", toast());
         assertFalse(loading.isShowing());
         assertEquals("Office", NetworkUtils.getSSID());
+        assertText("Office", view(page, R.id.tvWifiLinkName));
+        assertTrue(configured("Office").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+        assertNull(configured("Office").preSharedKey);
     }
 
     @Test
     public void joinRefusesBadPasswordsAndReportsATimeout() {
-        connect("Home", network("Home", -40), network("Office", -60));
+        connect("Home", network("Home", -40), network("Office", -60, "[WEP][ESS]"));
         WifiLinkFragment page = wifiPage(home());
         Dialog input = tapNetwork(page, "Office");
         confirm(input, "");
@@ -205,6 +219,7 @@ public class WifiTest {
         confirm(input, "12345678");
         ShadowLooper.idleMainLooper(41, TimeUnit.SECONDS);
         assertEquals("连接失败", toast());
+        assertEquals("\"12345678\"", configured("Office").wepKeys[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -376,5 +391,9 @@ public class WifiTest {
         assertEquals(1, book.mPasswordRecordAdapter.getData().size());
         assertText("pw456", row(book, 0, R.id.tvHistoryPassword));
         assertText("家庭", row(book, 0, R.id.tvHistoryType));
+        row(book, 0, R.id.ivHistoryDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDeleteConfirm).performClick();
+        assertEquals(View.VISIBLE, book.mDataBinding.llPasswordRecordNoData.getVisibility());
+        assertEquals(View.GONE, book.mDataBinding.rvPasswordRecordList.getVisibility());
     }
 }

@@ -144,7 +144,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                         public void onConfirm(String str) {
                             boolean reName = false;
                             for (FolderBean folderBean : mAudioAdapter.getData()) {
-                                String fileName = FileUtils.getFileName(StoragePaths.getRootPath() + folderBean.getFilePath());
+                                String fileName = FileUtils.getFileNameNoExtension(StoragePaths.getRootPath() + folderBean.getFilePath());
                                 if (fileName.equals(str)) {
                                     reName = true;
                                     break;

@@ -93,7 +93,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
                 if (waiRotaAnimator != null && waiRotaAnimator.isRunning()) {
                     waiRotaAnimator.end();
                 }
-                mDataBinding.noDataText.setVisibility(View.GONE);
+                mDataBinding.noDataText.setVisibility(mCastScreenManager.mSearchResultMap.isEmpty() ? View.VISIBLE : View.GONE);
                 mDataBinding.tipsText.setVisibility(View.GONE);
                 mDataBinding.statusText.setText(R.string.rescan_name);
                 mDataBinding.recyclerView.setVisibility(mCastScreenManager.mSearchResultMap.isEmpty() ? View.GONE : View.VISIBLE);

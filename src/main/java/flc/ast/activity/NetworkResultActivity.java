@@ -40,7 +40,7 @@ public class NetworkResultActivity extends BaseAc<ActivityNetworkResultBinding> 
             mDataBinding.tvNetworkResultOperator.setText(getString(R.string.operator_name) + NetworkUtils.getNetworkOperatorName());
         }
         mDataBinding.tvNetworkResultInternalIp.setText(getString(R.string.internal_ip_name) + NetworkUtils.getIPAddress(true));
-        mDataBinding.tvNetworkResultExternalIp.setText(getString(R.string.external_ip_name) + NetworkUtils.getGatewayByWifi());
+        mDataBinding.tvNetworkResultExternalIp.setText(getString(R.string.external_ip_name) + NetworkUtils.getBroadcastIpAddress());
         mDataBinding.tvNetworkResultDevice.setText(getString(R.string.device_name) + DeviceInfoUtil.getDeviceDevice());
         mDataBinding.tvNetworkResultTime.setText(getString(R.string.time_name) + TimeUtils.millis2String(System.currentTimeMillis(), TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss")));
     }

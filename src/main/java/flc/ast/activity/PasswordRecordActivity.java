@@ -81,6 +81,10 @@ public class PasswordRecordActivity extends BaseAc<ActivityPasswordRecordBinding
                         mPasswordRecordAdapter.removeAt(tmpPos);
                         SPUtil.putObject(mContext, mPasswordRecordAdapter.getData(), new TypeToken<List<PasswordRecordBean>>() {
                         }.getType());
+                        if (mPasswordRecordAdapter.getData().size() == 0) {
+                            mDataBinding.llPasswordRecordNoData.setVisibility(View.VISIBLE);
+                            mDataBinding.rvPasswordRecordList.setVisibility(View.GONE);
+                        }
                     }
                 });
                 deleteDialog.show();

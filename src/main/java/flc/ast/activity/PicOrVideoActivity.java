@@ -318,7 +318,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                             public void onConfirm(String pathName) {
                                 boolean isExit = false;
                                 for (FolderBean folderBean : mPicOrVideoAdapter.getData()) {
-                                    String fileName = FileUtils.getFileName(StoragePaths.getRootPath()
+                                    String fileName = FileUtils.getFileNameNoExtension(StoragePaths.getRootPath()
                                             + folderBean.getFilePath());
                                     if (fileName.equals(pathName)) {
                                         isExit = true;

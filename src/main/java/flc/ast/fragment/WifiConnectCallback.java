@@ -19,6 +19,7 @@ public class WifiConnectCallback implements WifiConnector.ConnectionListener {
     @Override
     public void success() {
         listener.fragment.dismissDialog();
+        listener.fragment.initData();
         ToastUtils.showShort(R.string.wifi_link_success);
     }
 

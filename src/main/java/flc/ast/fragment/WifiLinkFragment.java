@@ -162,6 +162,7 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
     }
 
     private void startTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
         mHandler.post(mTaskUpdateTime);
     }
 

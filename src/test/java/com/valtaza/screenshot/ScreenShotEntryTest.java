@@ -20,6 +20,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.Image;
 import android.media.MediaRecorder;
 import android.media.projection.IMediaProjection;
+import android.media.projection.IMediaProjectionCallback;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -70,6 +71,8 @@ import hytg.rkal.ayer.R;
 public class ScreenShotEntryTest {
     private Application app;
     private final Map<String, ServiceController<?>> services = new HashMap<>();
+    /** The system's end of the last granted projection. */
+    private IMediaProjectionCallback system;
 
     @Before
     public void setUp() {
@@ -137,6 +140,20 @@ public class ScreenShotEntryTest {
         ScreenShotEntry.screenRecShowFloatOrNot(ScreenRecordService.class, false);
         runServices();
         assertFalse(overlays().contains(window));
+    }
+
+    @Test
+    public void aProjectionTheSystemStoppedEndsTheRecordingAndIsAskedForAgain() throws Exception {
+        ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
+        answerConsent(true);
+        RecordManager manager = RecordManager.getInstance();
+        assertEquals(RecordState.RECORDING, manager.state);
+        system.onStop();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RecordState.IDLE, manager.state);
+        ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
+        answerConsent(true);
+        assertEquals(RecordState.RECORDING, manager.state);
     }
 
     @Test
@@ -216,10 +233,11 @@ public class ScreenShotEntryTest {
     }
 
     /** The system side of a granted projection: a token whose calls all succeed. */
-    private static Binder projectionToken() {
+    private Binder projectionToken() {
         Binder token = new Binder();
         token.attachInterface((IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
                 new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> method.getName().equals("asBinder") ? token
+                        : method.getName().equals("start") ? system = (IMediaProjectionCallback) args[0]
                         : method.getReturnType() == boolean.class ? (Object) true : method.getReturnType() == int.class ? 0 : null),
                 IMediaProjection.class.getName());
         return token;
