@@ -10,6 +10,7 @@ import static flc.ast.MediaTestUtil.toast;
 import static flc.ast.MediaTestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -98,9 +101,12 @@ public class CastTest {
         return path;
     }
 
+    private static Drawable icon(CastScreenActivity cast, int position) {
+        return ((android.widget.ImageView) row(cast.mDataBinding.recyclerView, position).findViewById(R.id.ivCastScreenConnect)).getDrawable();
+    }
+
     private static int connectIcon(CastScreenActivity cast, int position) {
-        return shadowOf(((android.widget.ImageView) row(cast.mDataBinding.recyclerView, position)
-                .findViewById(R.id.ivCastScreenConnect)).getDrawable()).getCreatedFromResId();
+        return shadowOf(icon(cast, position)).getCreatedFromResId();
     }
 
     @Test
@@ -125,6 +131,8 @@ public class CastTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.aaylj, connectIcon(cast, 0));
         assertEquals(R.drawable.aalianjie, connectIcon(cast, 1));
+        assertNotEquals(((GradientDrawable) icon(cast, 0)).getColor().getDefaultColor(),
+                ((GradientDrawable) icon(cast, 1)).getColor().getDefaultColor());
         CastScreenActivity reopened = Robolectric.buildActivity(CastScreenActivity.class).setup().get();
         assertEquals(1, reopened.mCastScreenAdapter.getData().size());
         assertText("卧室电视", row(reopened.mDataBinding.recyclerView, 0).findViewById(R.id.tvCastScreenName));

@@ -158,6 +158,9 @@ public class WifiTest {
         WifiLinkFragment page = wifiPage(home);
         assertText("未连接WiFi", view(page, R.id.tvWifiLinkStatus));
         assertText("WiFi未开启，请打开WiFi", view(page, R.id.tvWifiLinkStatusTips));
+        for (int entry : new int[]{R.id.ivWifiLinkAdd, R.id.ivWifiLinkSafe, R.id.ivWifiLinkSignal}) {
+            assertTrue(view(page, entry).getWidth() > 0 && view(page, entry).getHeight() > 0);
+        }
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         home.mDataBinding.tvHomeTab1.performClick();
