@@ -162,7 +162,7 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
     }
 
     private void startTime() {
-        mHandler.removeCallbacks(mTaskUpdateTime);
+        stopTime();
         mHandler.post(mTaskUpdateTime);
     }
 
