@@ -115,8 +115,16 @@ public class ScreenShotService extends BaseService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        if (RecordManager.getInstance().mediaProjection != null) {
+        MediaProjection projection = RecordManager.getInstance().mediaProjection;
+        if (projection != null) {
             floatView.show();
+            // 系统停止投影时结束服务（onDestroy 收起按钮），下次截屏重新请求授权
+            projection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    stopSelf();
+                }
+            }, null);
         }
         return START_NOT_STICKY;
     }

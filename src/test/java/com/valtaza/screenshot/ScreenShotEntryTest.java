@@ -143,14 +143,18 @@ public class ScreenShotEntryTest {
     }
 
     @Test
-    public void aProjectionTheSystemStoppedEndsTheRecordingAndIsAskedForAgain() throws Exception {
-        ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
+    public void aProjectionTheSystemStoppedEndsTheCaptureAndIsAskedForAgain() throws Exception {
+        ScreenShotEntry.start(null, null);
         answerConsent(true);
+        ScreenShotService shot = (ScreenShotService) services.get(ScreenShotService.class.getName()).get();
+        ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
+        runServices();
         RecordManager manager = RecordManager.getInstance();
         assertEquals(RecordState.RECORDING, manager.state);
         system.onStop();
         ShadowLooper.idleMainLooper();
         assertEquals(RecordState.IDLE, manager.state);
+        assertTrue(shadowOf(shot).isStoppedBySelf());
         ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
         answerConsent(true);
         assertEquals(RecordState.RECORDING, manager.state);
