@@ -14,12 +14,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.Utils;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+import com.valtaza.media.recorder.RecordPhase;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -101,6 +104,8 @@ public class AudioTest {
         audioFolder().mkdirs();
         assertTrue(new File(audioFolder(), "海浪.mp3").createNewFile());
         AudioActivity list = openList();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(receiver ->
+                receiver.broadcastReceiver == list.broadcastReceiver && receiver.flags == Context.RECEIVER_NOT_EXPORTED));
         assertEquals(View.GONE, list.mDataBinding.e.getVisibility());
         assertText("海浪.mp3", row(list.mDataBinding.f, 0).findViewById(R.id.tvAudioName));
 
@@ -256,6 +261,22 @@ public class AudioTest {
             if (type == 1) assertEquals(2 / 1.5, seconds(saved), 0.05);
         }
         assertEquals(8, renderings.size());
+    }
+
+    @Test
+    public void leavingEndsTheRecordingAndThePreview() throws Exception {
+        ActivityController<AudioRecordActivity> record = Robolectric.buildActivity(AudioRecordActivity.class).setup();
+        record.get().mDataBinding.startImage.performClick();
+        assertEquals(RecordPhase.RECORDING, AudioRecorder.instance.phase);
+        record.destroy();
+        assertEquals(RecordPhase.IDLE, AudioRecorder.instance.phase);
+
+        AudioRecordResultActivity.audioRecordResultPath = tone(StoragePaths.getRootPath() + "/work/audio/声音.wav", 2).getPath();
+        ActivityController<AudioRecordResultActivity> result = Robolectric.buildActivity(AudioRecordResultActivity.class).setup();
+        row(result.get().mDataBinding.recyclerView, 1).performClick();
+        waitFor(() -> shadowOf(result.get().mDataBinding.playImage.getDrawable()).getCreatedFromResId() == R.drawable.aazant);
+        result.destroy();
+        assertEquals(R.drawable.aabf, shadowOf(result.get().mDataBinding.playImage.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,6 +144,12 @@ public class CastTest {
         assertEquals(picture, played.getLocalPath());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("投屏成功", toast());
+
+        sdk.receivers.clear(); // the connected receiver goes while the reopened screen shows it
+        CastScreenManager.getInstance().lelinkHelper.connect((LelinkServiceInfo) reopened.mCastScreenAdapter.getItem(0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("断开了连接", toast());
+        assertEquals(R.drawable.aalianjie, connectIcon(reopened, 0));
     }
 
     @Test
@@ -222,6 +229,20 @@ public class CastTest {
         shadowOf(shot).receiveResult(camera, Activity.RESULT_CANCELED, null);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(shot).getResultCode());
         assertEquals(0, new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "appVideo").list().length);
+    }
+
+    @Test
+    public void aShotOutlivesItsScreenBeingRecreated() throws Exception {
+        clearFileProviderRoots();
+        ShotActivity.shotType = 1;
+        ActivityController<ShotActivity> controller = Robolectric.buildActivity(ShotActivity.class).setup();
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ShotActivity shot = controller.recreate().get();
+        assertNull(shadowOf(shot).getNextStartedActivityForResult());
+        Files.write(new File(shot.getExternalFilesDir(null), output.getPath().substring("/app/".length())).toPath(), new byte[]{1, 2, 3});
+        shadowOf(shot).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(shot).getResultCode());
     }
 
     @Test

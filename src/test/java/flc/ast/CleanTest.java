@@ -71,6 +71,14 @@ public class CleanTest {
     }
 
     @Test
+    @Config(qualifiers = "+de")
+    public void usageBarFillsWhereTheLocaleWritesADecimalComma() {
+        CleanActivity clean = openClean();
+        assertText("75,00%", clean.mDataBinding.l);
+        assertEquals(75, clean.mDataBinding.m.getProgress());
+    }
+
+    @Test
     public void deletesTheTickedItemsAndCountsAgain() {
         CleanActivity clean = openClean();
         clean.mDataBinding.c.performClick();

@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 import bean.NetworkRecordBean;
 import flc.ast.activity.NetworkRecordActivity;
 import flc.ast.activity.NetworkResultActivity;
+import flc.ast.fragment.NetworkTestFragment;
 import hytg.rkal.ayer.R;
 import stark.common.basic.utils.NetSpeedTestUtil;
 import stark.common.basic.utils.SPUtil;
@@ -129,6 +130,7 @@ public class NetworkTestPageTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(home).getNextStartedActivity());
         assertNull(SPUtil.getObject(home, RECORDS));
+        assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof NetworkTestFragment.PingThread));
     }
 
     @Test

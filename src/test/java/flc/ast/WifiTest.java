@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -187,6 +188,9 @@ public class WifiTest {
         assertEquals(-60, page.mWifiAdapter.getItem(1 - home).level);
         assertEquals(R.drawable.aayljh, statusIcon(list, home));
         assertEquals(R.drawable.aalj, statusIcon(list, 1 - home));
+        ShadowLooper.idleMainLooper(200, TimeUnit.SECONDS);
+        assertTrue(text(view(page, R.id.tvWifiLinkWifiCount)).matches("[0-9]+\\.[0-9]"));
+        assertText("KB", view(page, R.id.tvWifiLinkWifiUnit));
     }
 
     @Test
@@ -237,7 +241,7 @@ public class WifiTest {
         assertText("Home", signal.mDataBinding.l);
         assertText("信号极强", signal.mDataBinding.i);
         assertEquals(View.GONE, signal.mDataBinding.e.getVisibility());
-        String[][] grades = {{"-60", "信号强"}, {"-75", "信号较弱"}, {"-90", "信号弱"}, {"-50", ""}};
+        String[][] grades = {{"-60", "信号强"}, {"-75", "信号较弱"}, {"-90", "信号弱"}, {"-50", "信号强"}, {"-100", "信号弱"}};
         for (String[] grade : grades) {
             shadowOf(wifi.getConnectionInfo()).setRssi(Integer.parseInt(grade[0]));
             signal.mDataBinding.c.performClick();
@@ -279,6 +283,12 @@ public class WifiTest {
         List<String> ips = Arrays.asList("127.0.0.2", "127.0.0.3", "127.0.0.4");
         assertEquals(ips, sorted(rows(found.mDataBinding.b, R.id.tvStopLinkWifiIp)));
         assertEquals(ips, sorted(rows(found.mDataBinding.b, R.id.tvStopLinkWifiName)));
+
+        view(page, R.id.ivWifiLinkSafe).performClick();
+        SafeActivity left = next(home);
+        left.mDataBinding.ivSafeBack.performClick();
+        waitFor(() -> !ReflectionHelpers.<Boolean>getField(LanDevScanner.getInstance(), "isScanning"));
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     private static List<String> sorted(List<String> list) {

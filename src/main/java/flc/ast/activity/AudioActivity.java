@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -70,7 +71,11 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         mAudioAdapter.addChildClickViewIds(R.id.ivAudioCastScreen, R.id.ivAudioMore);
         mAudioAdapter.setOnItemChildClickListener(this);
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.audioRecordSuccess");
-        mContext.registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); // only this app's broadcast
+        } else {
+            mContext.registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -155,6 +160,10 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                                 ToastUtils.showShort(R.string.rename_exit_tips);
                             } else {
                                 String path = fixFileName(mAudioAdapter.getItem(position).getFilePath(), str);
+                                if (path == null) {
+                                    ToastUtils.showShort(R.string.handle_failure);
+                                    return;
+                                }
                                 mAudioAdapter.getItem(position).setFilePath(path);
                                 mAudioAdapter.notifyDataSetChanged();
                                 ToastUtils.showShort(R.string.rename_success);
@@ -198,7 +207,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
 
         File newFile = new File(newFilePath);
         try {
-            file.renameTo(newFile);
+            if (!file.renameTo(newFile)) return null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

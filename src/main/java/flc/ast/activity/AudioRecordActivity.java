@@ -112,6 +112,8 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                     }
                     if (!prepared) {
                         ToastUtils.showShort(R.string.mr_rec_init_fail);
+                        mDataBinding.startImage.setVisibility(View.VISIBLE);
+                        mDataBinding.recordingLayout.setVisibility(View.GONE);
                     } else {
                         recorder.mediaRecorder.start();
                         recorder.notifyStateChanged(recorder.phase = RecordPhase.RECORDING);
@@ -186,5 +188,8 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
         super.onDestroy();
         FileUtils.delete(StoragePaths.getBasePath() + "/work/audio");
         mAudioRecorder.listeners.remove(mStateListener);
+        // a recording still running ends with the screen
+        mAudioRecorder.stopRecord();
+        mHandler.removeCallbacks(mTaskUpdateTime);
     }
 }

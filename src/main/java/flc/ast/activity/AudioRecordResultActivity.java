@@ -202,4 +202,11 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFmodAudioPlayer.stop();
+        mFmodAudioPlayer.workThread.quit();
+    }
 }

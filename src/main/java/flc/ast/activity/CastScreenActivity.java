@@ -120,7 +120,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
             mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             // 刷新 Adapter 显示已连接设备
             ArrayList<LelinkServiceInfo> connectedList = new ArrayList<>();
-            connectedList.add(mCastScreenManager.serviceInfo);
+            connectedList.add(mSelServiceInfo = mCastScreenManager.serviceInfo);
             mCastScreenAdapter.setList(connectedList);
         } else {
             // 没有已连接设备，进入扫描状态
@@ -161,6 +161,10 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
     }
 
     private void rotation() {
+        // 停止上一次扫描的动画
+        if (waiRotaAnimator != null) {
+            waiRotaAnimator.cancel();
+        }
         // 创建旋转动画
         waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.castImage, "rotation", 0, 360);
         // 动画重复次数，-1表示无限重复
@@ -173,5 +177,14 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
         waiRotaAnimator.start();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 离开时不再接收投屏回调，停止动画
+        mCastScreenManager.listener = null;
+        if (waiRotaAnimator != null) {
+            waiRotaAnimator.cancel();
+        }
+    }
 
 }

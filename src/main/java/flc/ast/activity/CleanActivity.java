@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.StatFs;
 import android.view.View;
 
@@ -61,7 +62,11 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
         mDataBinding.f.setOnClickListener(this);
         //  监听广播
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.cleanDeleteSuccess");
-        mContext.registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); // only this app's broadcast
+        } else {
+            mContext.registerReceiver(broadcastReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -81,7 +86,7 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
         DecimalFormat decimalFormat = new DecimalFormat("00.00%");
         String format = decimalFormat.format(usedBlocks * 1.0 / totalBlockCount);//内存占用率
         mDataBinding.l.setText(format);
-        mDataBinding.m.setProgress(Integer.parseInt(format.split("\\.")[0]));
+        mDataBinding.m.setProgress((int) (usedBlocks * 100 / totalBlockCount));
         mDataBinding.m.setBottomText("");
 
         showDialog(getString(R.string.get_data_loading));

@@ -33,9 +33,8 @@ public class CpuActivity extends BaseAc<ActivityCpuBinding> {
         mDataBinding.ivCpuBack.setOnClickListener(this);
 
         String cpuInfo = null;
-        try {
-            FileReader fileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader("/proc/cpuinfo");
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String fileInfo = bufferedReader.readLine();
             String[] strings = fileInfo.split(":\\s+", 2);
             for (int i = 0; i < strings.length; i++) {
@@ -51,9 +50,8 @@ public class CpuActivity extends BaseAc<ActivityCpuBinding> {
         mDataBinding.tvCpuCoreCount.setText(CpuUtil.getCoreCount() + "");
 
         String freq = null;
-        try {
-            FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String fileInfo = bufferedReader.readLine().trim();
             freq = fileInfo;
         } catch (FileNotFoundException e) {

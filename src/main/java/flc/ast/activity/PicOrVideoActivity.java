@@ -329,6 +329,10 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                                     ToastUtils.showShort(R.string.rename_exit_tips);
                                 } else {
                                     String newPath = fixFileName(mPicOrVideoAdapter.getItem(position).getFilePath(), pathName);
+                                    if (newPath == null) {
+                                        ToastUtils.showShort(R.string.handle_failure);
+                                        return;
+                                    }
                                     mPicOrVideoAdapter.getItem(position).setFilePath(newPath);
                                     mPicOrVideoAdapter.notifyDataSetChanged();
                                     ToastUtils.showShort(R.string.rename_success);
@@ -383,8 +387,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
         }
         File newFile = new File(newPath);
         try {
-            file.renameTo(newFile);
-            return newPath;
+            return file.renameTo(newFile) ? newPath : null;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -41,6 +41,7 @@ public class SafeActivity extends BaseAc<ActivitySafeBinding> {
         LanDevScanner.getInstance().startScan(new LanDevScanner.ScanListener() {
             @Override
             public void onComplete() {
+                if (isFinishing()) return; // the user left during the scan
                 StopLinkWifiActivity.stopLinkWifiList = devices;
                 StopLinkWifiActivity.stopLinkWifiCount = devices.size();
                 startActivity(StopLinkWifiActivity.class);

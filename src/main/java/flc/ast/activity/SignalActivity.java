@@ -27,11 +27,11 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
             int rssi = ((WifiManager) mContext.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getRssi();
             if (rssi > -50 && rssi < 0) {
                 return getString(R.string.strongest_name);
-            } else if (rssi > -70 && rssi < -50) {
+            } else if (rssi > -70 && rssi <= -50) {
                 return getString(R.string.strong_name);
-            } else if (rssi > -80 && rssi < -70) {
+            } else if (rssi > -80 && rssi <= -70) {
                 return getString(R.string.weaker_name);
-            } else if (rssi > -100 && rssi < -80) {
+            } else if (rssi <= -80) {
                 return getString(R.string.weak_name);
             }
         } else {
@@ -144,5 +144,6 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
     public void onDestroy() {
         super.onDestroy();
         stopTime();
+        waiRotaAnimator.cancel();
     }
 }

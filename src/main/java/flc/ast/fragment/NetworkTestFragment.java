@@ -37,7 +37,7 @@ import stark.common.basic.utils.SPUtil;
 public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTestBinding> {
     
     public Handler mHandler = new Handler();
-    private PingThread myThread;
+    private volatile PingThread myThread;
     private ObjectAnimator waiRotaAnimator;
     private boolean hasStartTest, hasResult;
     private List<NetworkRecordBean> mNetworkTestBeanList;
@@ -45,14 +45,17 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
 
     // Reads the ping output line by line and shows each reported delay
     public class PingThread extends Thread {
+        private volatile Process process;
+
         @Override
         public void run() {
             super.run();
             try {
-                Process process = Runtime.getRuntime().exec("ping www.baidu.com");
+                process = Runtime.getRuntime().exec("ping www.baidu.com");
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String line;
-                while ((line = reader.readLine()) != null) {
+                // pings until the test that started it ends (stopPing)
+                while (myThread == this && (line = reader.readLine()) != null) {
                     if (line.contains("time=")) {
                         String pingTime = line.substring(line.indexOf("time=") + 5, line.indexOf(" ms"));
                         mHandler.post(new Runnable() {
@@ -78,8 +81,15 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 reader.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (process != null) process.destroy();
             }
         }
+    }
+
+    private void stopPing() {
+        if (myThread != null && myThread.process != null) myThread.process.destroy();
+        myThread = null;
     }
 
     @Override
@@ -169,6 +179,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                     mDataBinding.ivNetworkTestConfirm.setImageResource(R.drawable.aakscsl);
                     waiRotaAnimator.cancel();
                     NetSpeedTestUtil.stopSpeedTest();
+                    stopPing();
                 } else {
                     hasStartTest = true;
                     hasResult = false;
@@ -204,6 +215,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 hasResult = true;
                 waiRotaAnimator.cancel();
                 NetSpeedTestUtil.stopSpeedTest();
+                stopPing();
                 NetworkResultActivity.resultDelay = mDataBinding.tvNetworkTestDelay.getText().toString();
                 NetworkResultActivity.resultShake = mDataBinding.tvNetworkTestShake.getText().toString();
                 NetworkResultActivity.resultPacketLoss = mDataBinding.tvNetworkTestLoss.getText().toString();
@@ -239,5 +251,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
     public void onDestroyView() {
         super.onDestroyView();
         NetSpeedTestUtil.stopSpeedTest();
+        stopPing();
+        if (waiRotaAnimator != null) waiRotaAnimator.cancel();
     }
 }

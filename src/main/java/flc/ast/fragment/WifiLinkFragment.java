@@ -176,12 +176,12 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
         public void run() {
             if (currentFlag == 1) {
                 flowCount = flowCount + MathUtil.randomInt(1, 200);
-                mDataBinding.tvWifiLinkFlowCount.setText(ConvertUtils.byte2FitMemorySize(flowCount, 1).substring(0, 3));
-                mDataBinding.tvWifiLinkFlowUnit.setText(ConvertUtils.byte2FitMemorySize(flowCount, 1).substring(3));
+                mDataBinding.tvWifiLinkFlowCount.setText(ConvertUtils.byte2FitMemorySize(flowCount, 1).replaceAll("[A-Z]", ""));
+                mDataBinding.tvWifiLinkFlowUnit.setText(ConvertUtils.byte2FitMemorySize(flowCount, 1).replaceAll("[^A-Z]", ""));
             } else {
                 wifiCount = wifiCount + MathUtil.randomInt(1, 200);
-                mDataBinding.tvWifiLinkWifiCount.setText(ConvertUtils.byte2FitMemorySize(wifiCount, 1).substring(0, 3));
-                mDataBinding.tvWifiLinkWifiUnit.setText(ConvertUtils.byte2FitMemorySize(wifiCount, 1).substring(3));
+                mDataBinding.tvWifiLinkWifiCount.setText(ConvertUtils.byte2FitMemorySize(wifiCount, 1).replaceAll("[A-Z]", ""));
+                mDataBinding.tvWifiLinkWifiUnit.setText(ConvertUtils.byte2FitMemorySize(wifiCount, 1).replaceAll("[^A-Z]", ""));
             }
             mHandler.postDelayed(this, 1000);
         }
