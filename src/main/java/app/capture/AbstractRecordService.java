@@ -25,7 +25,6 @@ import java.io.IOException;
 
 import stark.common.basic.floating.IFloatView;
 import stark.common.basic.utils.AssertUtil;
-import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.FileUtil;
 
 import util.RecordCommandHelper;
@@ -152,11 +151,13 @@ public abstract class AbstractRecordService extends BaseService {
                                 prepareSuccess = false;
                             }
                             if (!prepareSuccess) {
+                                newRecorder.release();
+                                manager.recorder = null;
                                 ToastUtils.showShort(R.string.can_not_rec_screen_tip);
                             } else {
                                 // 4. 创建录制用的虚拟屏幕
                                 if (manager.virtualDisplay == null) {
-                                    int densityDpi = (int) DensityUtil.getDensity(Utils.getApp());
+                                    int densityDpi = Utils.getApp().getResources().getDisplayMetrics().densityDpi;
                                     manager.virtualDisplay = manager.mediaProjection.createVirtualDisplay(
                                             "screen-mirror",
                                             manager.videoWidth,

@@ -177,6 +177,7 @@ public abstract class RecordFloatView extends BaseFloatView implements RecordMan
     @Override
     public void hide() {
         super.hide();
+        handler.removeCallbacks(timeUpdater);
         RecordManager manager = RecordManager.getInstance();
         synchronized (manager.listeners) {
             if (manager.listeners.contains(this)) {

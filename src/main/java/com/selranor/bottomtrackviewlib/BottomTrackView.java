@@ -154,15 +154,9 @@ public abstract class BottomTrackView extends View {
             if (startDrawable != null) {
                 startIcon = ImageUtils.drawable2Bitmap(startDrawable);
             }
-            if (startIcon == null) {
-                startIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_right_sliding);
-            }
             Drawable endDrawable = typedArray.getDrawable(4);
             if (endDrawable != null) {
                 endIcon = ImageUtils.drawable2Bitmap(endDrawable);
-            }
-            if (endIcon == null) {
-                endIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_slide_left);
             }
             showTime = typedArray.getBoolean(12, false);
             textSize = typedArray.getDimensionPixelSize(11, textSize);
@@ -181,6 +175,12 @@ public abstract class BottomTrackView extends View {
             timeLineColor = typedArray.getColor(2, timeLineColor);
             timeLineWidth = typedArray.getDimensionPixelSize(3, timeLineWidth);
             typedArray.recycle();
+        }
+        if (startIcon == null) {
+            startIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_right_sliding);
+        }
+        if (endIcon == null) {
+            endIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_slide_left);
         }
         trackPaint = createPaint();
 
@@ -526,7 +526,18 @@ public abstract class BottomTrackView extends View {
         // 可用宽度
         usableWidth = (int) (trackRight - trackLeft - startIcon.getWidth() * 2);
 
-        setDuration(duration);
+        if (duration > 0L && usableWidth > 0) {
+            pxPerMs = 1f * usableWidth / duration;
+            // 手柄停在已记录的开始、结束时间处
+            startHandle.offset(startTime * pxPerMs, 0);
+            endHandle.offset((endTime - duration) * pxPerMs, 0);
+            trackRect.right = startHandle.right;
+            endShadowRect.left = endHandle.left;
+            middleRect.left = startHandle.right;
+            middleRect.right = endHandle.left;
+            updateStartTimeTextPos();
+            updateEndTimeTextPos();
+        }
     }
 
     public void setDuration(long duration) {

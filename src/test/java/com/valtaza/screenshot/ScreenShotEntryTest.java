@@ -36,6 +36,7 @@ import com.valtaza.screenshot.activity.TransitionActivity;
 import flc.ast.AppTestUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Array;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
@@ -201,6 +202,33 @@ public class ScreenShotEntryTest {
         settings().putString("pq_mode", PqMode.CUSTOM.name()).putString("resolution_mode", ResolutionMode.RES_2K.name())
                 .putInt("bitrate", 8_000_000).putInt("frame_rate", 60).putBoolean("rec_mute", true).commit();
         assertRecording(2048, 1152, 8_000_000, 60, false);
+    }
+
+    /** An encoder that refuses the recording settings; a recorder that never started can't pause. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowRefusingRecorder {
+        @Implementation
+        protected void prepare() throws IOException {
+            throw new IOException("unsupported video size");
+        }
+
+        @Implementation
+        protected void pause() {
+            throw new IllegalStateException("pause called in an invalid state");
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowRefusingRecorder.class)
+    public void aRecorderThatFailsToPrepareIsDroppedAndPauseLeavesTheStateIdle() {
+        ScreenShotEntry.screenRecStartRecord(ScreenRecordService.class);
+        answerConsent(true);
+        assertToast("无法录屏，请稍后再试");
+        RecordManager manager = RecordManager.getInstance();
+        assertNull(manager.recorder);
+        ScreenShotEntry.screenRecExcCmd(ScreenRecordService.class, ScreenAction.REC_PAUSE);
+        runServices();
+        assertEquals(RecordState.IDLE, manager.state);
     }
 
     @Test

@@ -30,6 +30,7 @@ public abstract class BaseAudioPlayFragment<DB extends ViewDataBinding> extends 
     public ImageView mIvPlayAnim;
 
     private AnimationDrawable mPlayAnim;
+    private boolean mPlayingOnPause;
 
     public IAudioPlayer mAudioPlayer;
 
@@ -158,7 +159,7 @@ public abstract class BaseAudioPlayFragment<DB extends ViewDataBinding> extends 
     @Override
     public void onResume() {
         super.onResume();
-        if (mAudioPlayer != null) {
+        if (mAudioPlayer != null && mPlayingOnPause) {
             mAudioPlayer.resume();
         }
     }
@@ -167,6 +168,7 @@ public abstract class BaseAudioPlayFragment<DB extends ViewDataBinding> extends 
     public void onPause() {
         super.onPause();
         if (mAudioPlayer != null) {
+            mPlayingOnPause = mAudioPlayer.isPlaying();
             mAudioPlayer.pause();
         }
     }

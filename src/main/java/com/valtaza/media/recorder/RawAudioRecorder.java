@@ -17,11 +17,11 @@ import stark.common.basic.utils.IOUtil;
 @Keep
 public class RawAudioRecorder {
 
-    private RecorderState mState = RecorderState.IDLE;
+    private volatile RecorderState mState = RecorderState.IDLE;
     private String mRecFilePath;
     private long mStartRecTime;
     private long mRecDuration = 0;
-    private boolean isWorking = false;
+    private volatile boolean isWorking = false;
     private Handler mHandler;
     private StateListener stateListener;
     private static RawAudioRecorder sInstance;
@@ -181,6 +181,7 @@ public class RawAudioRecorder {
                             if (recDuration > 0) {
                                 long duration = mRecDuration + (System.currentTimeMillis() - mStartRecTime);
                                 if (duration >= recDuration) {
+                                    mRecDuration = duration;
                                     break;
                                 }
                             }
@@ -192,7 +193,9 @@ public class RawAudioRecorder {
                 } finally {
                     IOUtil.close(fos);
                     if (audioRecord != null) {
-                        audioRecord.stop();
+                        if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                            audioRecord.stop();
+                        }
                         audioRecord.release();
                     }
                 }

@@ -17,12 +17,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioFormat;
+import android.media.AudioRecord;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Parcel;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -46,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -61,6 +67,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import VideoHandle.EpEditor;
@@ -330,13 +337,13 @@ public class AudioEditTest {
         List<String> phases = new ArrayList<>();
         RawAudioRecorder recorder = RawAudioRecorder.getInstance();
         recorder.setStateListener((old, cur) -> phases.add(old + ">" + cur));
-        recorder.start(new RawAudioRecorder.RecParam.Builder()
+        RawAudioRecorder.RecParam.Builder builder = new RawAudioRecorder.RecParam.Builder()
                 .audioSource(MediaRecorder.AudioSource.MIC)
                 .sampleRateInHz(44100)
                 .channelConfig(AudioFormat.CHANNEL_IN_MONO)
                 .audioFormat(AudioFormat.ENCODING_PCM_16BIT)
-                .recFilePath(pcm.getPath())
-                .build());
+                .recFilePath(pcm.getPath());
+        recorder.start(builder.build());
         waitUntil(() -> recorder.getState() == RawAudioRecorder.RecorderState.REC);
         Thread.sleep(50);
         recorder.pause();
@@ -346,6 +353,42 @@ public class AudioEditTest {
         waitUntil(() -> phases.size() == 4);
         assertEquals("[IDLE>REC, REC>PAUSE, PAUSE>REC, REC>IDLE]", phases.toString());
         waitUntil(() -> pcm.length() > 0);
+        // 限时录制到点自行停止：时长含最后一段
+        phases.clear();
+        RawAudioRecorder.RecParam limited = builder.recDuration(100).build();
+        waitUntil(() -> {
+            if (phases.isEmpty()) {
+                recorder.start(limited);
+            }
+            return phases.contains("REC>IDLE");
+        });
+        assertTrue(recorder.getRecDuration() >= 100);
+    }
+
+    /** A microphone another app holds: the recorder stays uninitialized. */
+    @Implements(AudioRecord.class)
+    public static class ShadowBusyMicrophone {
+        static final AtomicInteger opened = new AtomicInteger();
+
+        @Implementation
+        protected int native_setup(Object record, Object attributes, int[] rate, int channelMask, int indexMask, int format,
+                                   int size, int[] session, Parcel source, long nativeRecord, int historyMs, int halFlags) {
+            opened.incrementAndGet();
+            return AudioRecord.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowBusyMicrophone.class)
+    public void rawRecorderEndsItsWorkOnABusyMicrophoneAndCanStartAgain() {
+        RawAudioRecorder recorder = RawAudioRecorder.getInstance();
+        RawAudioRecorder.RecParam param = new RawAudioRecorder.RecParam(MediaRecorder.AudioSource.MIC, 44100,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 3584, 0, app.getCacheDir() + "/busy.pcm");
+        waitUntil(() -> {
+            recorder.start(param);
+            return ShadowBusyMicrophone.opened.get() >= 2;
+        });
+        assertEquals(RawAudioRecorder.RecorderState.IDLE, recorder.getState());
     }
 
     @Test
@@ -361,6 +404,24 @@ public class AudioEditTest {
         assertEquals(90_000, trackView.getEndTime());
         assertEquals("01:30", trackView.endTimeText);
         assertTrue(trackView.showTime);
+    }
+
+    @Test
+    public void trackViewMadeInCodeScalesAnEarlyDurationAndKeepsADraggedStartOnRelayout() {
+        StkAudioTrackView trackView = new StkAudioTrackView(app, null);
+        new FrameLayout(app).addView(trackView);
+        trackView.setDuration(90_000);
+        int width = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+        trackView.measure(width, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(trackView.usableWidth / 90_000f, trackView.pxPerMs, 1e-9f);
+        float x = trackView.startHandle.centerX(), y = trackView.startHandle.centerY();
+        trackView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        trackView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x + 100, y, 0));
+        trackView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x + 100, y, 0));
+        trackView.setTimeTextSize(30);
+        trackView.measure(width, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(trackView.startTime * trackView.pxPerMs, trackView.startHandle.left - trackView.trackLeft, 1);
+        assertTrue(trackView.startTime > 0);
     }
 
     private static String toast() {

@@ -90,6 +90,8 @@ public class LanDevScanner {
             vendorLookup.properties = properties;
           } catch (IOException exception) {
             exception.printStackTrace();
+          } finally {
+            IOUtil.close(inputStream);
           } 
         } 
         // the vendor table is keyed by the first three MAC octets without separators
@@ -178,9 +180,10 @@ public class LanDevScanner {
     str = str.substring(0, str.lastIndexOf(".") + 1);
     DatagramPacket datagramPacket = new DatagramPacket(new byte[0], 0, 0);
     datagramPacket.setPort(137);
+    DatagramSocket datagramSocket = null;
     try {
       // an empty datagram to every host of the subnet fills the neighbor table
-      DatagramSocket datagramSocket = new DatagramSocket();
+      datagramSocket = new DatagramSocket();
       int i = 2;
       while (i < 255) {
         datagramPacket.setAddress(InetAddress.getByName(str + i));
@@ -199,6 +202,7 @@ public class LanDevScanner {
       startDevCheckTask(linkedList);
     } catch (Exception exception) {
       exception.printStackTrace();
+      IOUtil.close(datagramSocket);
       onScanComplete();
     } 
   }
@@ -210,8 +214,10 @@ public class LanDevScanner {
     } 
     int i = paramLinkedList.size();
     int j = Math.min(i, 5);
-    for (byte b = 0; b < j; b++)
-      executeDevCheckTask(paramLinkedList.poll(), i, paramLinkedList); 
+    synchronized (this.lockObj) {
+      for (byte b = 0; b < j; b++)
+        executeDevCheckTask(paramLinkedList.poll(), i, paramLinkedList); 
+    } 
   }
   
   private LinkedList<LanDevInfo> tryOtherMethod(String paramString) {
