@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PermissionInfo;
+import android.os.Build;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -135,6 +139,24 @@ public class AudioTest {
         assertEquals("删除成功", toast());
         assertEquals(0, audioFolder().list().length);
         assertEquals(View.VISIBLE, list.mDataBinding.e.getVisibility());
+    }
+
+    @Test
+    public void beforeAndroid13TheListHearsOnlySendersHoldingTheAppsSignaturePermission() throws Exception {
+        String own = "hytg.rkal.ayer.permission.OWN_BROADCAST";
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE,
+                RuntimeEnvironment.getApplication().getPackageManager().getPermissionInfo(own, 0).getProtection());
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.S_V2);
+        try {
+            AudioActivity list = openList();
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(receiver ->
+                    receiver.broadcastReceiver == list.broadcastReceiver && own.equals(receiver.broadcastPermission)));
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent("jason.broadcast.audioRecordSuccess").putExtra("audioRecordName", "录音.mp3"));
+            ShadowLooper.idleMainLooper();
+            assertEquals(1, list.mDataBinding.f.getAdapter().getItemCount());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 
     @Test

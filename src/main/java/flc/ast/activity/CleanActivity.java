@@ -65,7 +65,7 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); // only this app's broadcast
         } else {
-            mContext.registerReceiver(broadcastReceiver, intentFilter);
+            mContext.registerReceiver(broadcastReceiver, intentFilter, "hytg.rkal.ayer.permission.OWN_BROADCAST", null); // senders need the app's own signature permission
         }
     }
 

@@ -52,8 +52,8 @@ public class CpuActivity extends BaseAc<ActivityCpuBinding> {
         String freq = null;
         try (FileReader fileReader = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq");
              BufferedReader bufferedReader = new BufferedReader(fileReader)) {
-            String fileInfo = bufferedReader.readLine().trim();
-            freq = fileInfo;
+            String fileInfo = bufferedReader.readLine();
+            freq = fileInfo == null ? "N/A" : fileInfo.trim();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             freq = "N/A";
