@@ -97,28 +97,28 @@ public class AudioTest {
     }
 
     private static View clickInRow(AudioActivity list, int position, int id) {
-        row(list.mDataBinding.f, position).findViewById(id).performClick();
+        row(list.mDataBinding.rvAudio, position).findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
     public void listShowsTheFolderCastsAndRenamesOrDeletes() throws Exception {
-        assertEquals(View.VISIBLE, openList().mDataBinding.e.getVisibility());
+        assertEquals(View.VISIBLE, openList().mDataBinding.ivNoData.getVisibility());
         audioFolder().mkdirs();
         assertTrue(new File(audioFolder(), "海浪.mp3").createNewFile());
         AudioActivity list = openList();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream().anyMatch(receiver ->
                 receiver.broadcastReceiver == list.broadcastReceiver && receiver.flags == Context.RECEIVER_NOT_EXPORTED));
-        assertEquals(View.GONE, list.mDataBinding.e.getVisibility());
-        assertText("海浪.mp3", row(list.mDataBinding.f, 0).findViewById(R.id.tvAudioName));
+        assertEquals(View.GONE, list.mDataBinding.ivNoData.getVisibility());
+        assertText("海浪.mp3", row(list.mDataBinding.rvAudio, 0).findViewById(R.id.tvAudioName));
 
         clickInRow(list, 0, R.id.ivAudioCastScreen).findViewById(R.id.ivLinkTipsConfirm).performClick();
         assertEquals(CastScreenActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         LelinkServiceInfo tv = new LelinkServiceInfo("客厅电视", "127.0.0.2");
         sdk.receivers.add(tv);
         CastScreenManager.getInstance().lelinkHelper.connect(tv);
-        row(list.mDataBinding.f, 0).findViewById(R.id.ivAudioCastScreen).performClick();
+        row(list.mDataBinding.rvAudio, 0).findViewById(R.id.ivAudioCastScreen).performClick();
         assertEquals(101, sdk.played.get(0).getType());
         assertEquals(audioFolder() + "/海浪.mp3", sdk.played.get(0).getLocalPath());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -133,12 +133,12 @@ public class AudioTest {
         rename.findViewById(R.id.tvRenameConfirm).performClick();
         assertEquals("重命名成功", toast());
         assertTrue(new File(audioFolder(), "海风.mp3").exists());
-        assertText("海风.mp3", row(list.mDataBinding.f, 0).findViewById(R.id.tvAudioName));
+        assertText("海风.mp3", row(list.mDataBinding.rvAudio, 0).findViewById(R.id.tvAudioName));
 
         clickInRow(list, 0, R.id.ivAudioMore).findViewById(R.id.tvMoreDelete).performClick();
         assertEquals("删除成功", toast());
         assertEquals(0, audioFolder().list().length);
-        assertEquals(View.VISIBLE, list.mDataBinding.e.getVisibility());
+        assertEquals(View.VISIBLE, list.mDataBinding.ivNoData.getVisibility());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class AudioTest {
                     receiver.broadcastReceiver == list.broadcastReceiver && own.equals(receiver.broadcastPermission)));
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent("jason.broadcast.audioRecordSuccess").putExtra("audioRecordName", "录音.mp3"));
             ShadowLooper.idleMainLooper();
-            assertEquals(1, list.mDataBinding.f.getAdapter().getItemCount());
+            assertEquals(1, list.mDataBinding.rvAudio.getAdapter().getItemCount());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         }
@@ -166,7 +166,7 @@ public class AudioTest {
         MediaTestUtil.insertAudio(new File(song.getParent(), "旧歌.mp3"), 65000);
         MediaTestUtil.insertAudio(song, 6000);
         AudioActivity list = openList();
-        list.mDataBinding.b.performClick();
+        list.mDataBinding.ivAudioAdd.performClick();
         AudioAddActivity add = next(list);
         waitFor(() -> add.mDataBinding.recyclerView.getAdapter().getItemCount() == 2);
         assertText("歌.mp3", row(add.mDataBinding.recyclerView, 0).findViewById(R.id.tvAudioAddName));
@@ -186,12 +186,12 @@ public class AudioTest {
         File[] copied = audioFolder().listFiles();
         assertEquals(1, copied.length);
         assertTrue(Arrays.equals(Files.readAllBytes(song.toPath()), Files.readAllBytes(copied[0].toPath())));
-        assertText(copied[0].getName(), row(list.mDataBinding.f, 0).findViewById(R.id.tvAudioName));
+        assertText(copied[0].getName(), row(list.mDataBinding.rvAudio, 0).findViewById(R.id.tvAudioName));
     }
 
     /** From the list's record button: starts recording; the microphone's recording is the file put at the recorder's path. */
     private static AudioRecordActivity startRecording(AudioActivity list) {
-        list.mDataBinding.d.performClick();
+        list.mDataBinding.ivAudioRecord.performClick();
         AudioRecordActivity record = next(list);
         record.mDataBinding.startImage.performClick();
         ShadowLooper.idleMainLooper();
@@ -261,7 +261,7 @@ public class AudioTest {
         File saved = new File(audioFolder(), new File(source).getName().replace(".wav", "_变声_搞怪.wav"));
         assertEquals(4, seconds(saved), 0.1);
         assertFalse(new File(source).exists());
-        assertText(saved.getName(), row(list.mDataBinding.f, 0).findViewById(R.id.tvAudioName));
+        assertText(saved.getName(), row(list.mDataBinding.rvAudio, 0).findViewById(R.id.tvAudioName));
     }
 
     @Test

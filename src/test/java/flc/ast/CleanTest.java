@@ -54,34 +54,34 @@ public class CleanTest {
 
     private static CleanActivity openClean() {
         CleanActivity clean = openEntry(home(), "手机清理");
-        waitFor(() -> !text(clean.mDataBinding.g).equals("计算中…"));
+        waitFor(() -> !text(clean.mDataBinding.tvCleanAllPicCount).equals("计算中…"));
         return clean;
     }
 
     @Test
     public void showsStorageAndCountsTheMediaOverFiveAndFiftyMb() {
         CleanActivity clean = openClean();
-        assertText(Formatter.formatFileSize(clean, 25000L * 4096) + "/" + Formatter.formatFileSize(clean, 100000L * 4096), clean.mDataBinding.k);
-        assertText("75.00%", clean.mDataBinding.l);
-        assertEquals(75, clean.mDataBinding.m.getProgress());
-        assertText("3张图片", clean.mDataBinding.g);
-        assertText("2个视频", clean.mDataBinding.h);
-        assertText("1张图片", clean.mDataBinding.i);
-        assertText("1个视频", clean.mDataBinding.j);
+        assertText(Formatter.formatFileSize(clean, 25000L * 4096) + "/" + Formatter.formatFileSize(clean, 100000L * 4096), clean.mDataBinding.tvCleanStorage);
+        assertText("75.00%", clean.mDataBinding.tvCleanUsedPercent);
+        assertEquals(75, clean.mDataBinding.apvClean.getProgress());
+        assertText("3张图片", clean.mDataBinding.tvCleanAllPicCount);
+        assertText("2个视频", clean.mDataBinding.tvCleanAllVideoCount);
+        assertText("1张图片", clean.mDataBinding.tvCleanBigPicCount);
+        assertText("1个视频", clean.mDataBinding.tvCleanBigVideoCount);
     }
 
     @Test
     @Config(qualifiers = "+de")
     public void usageBarFillsWhereTheLocaleWritesADecimalComma() {
         CleanActivity clean = openClean();
-        assertText("75,00%", clean.mDataBinding.l);
-        assertEquals(75, clean.mDataBinding.m.getProgress());
+        assertText("75,00%", clean.mDataBinding.tvCleanUsedPercent);
+        assertEquals(75, clean.mDataBinding.apvClean.getProgress());
     }
 
     @Test
     public void deletesTheTickedItemsAndCountsAgain() {
         CleanActivity clean = openClean();
-        clean.mDataBinding.c.performClick();
+        clean.mDataBinding.llCleanAllPic.performClick();
         CleanResourcesActivity pictures = next(clean);
         assertText("所有图片", pictures.mDataBinding.tvCleanResourcesTitle);
         assertEquals(3, pictures.mDataBinding.rvCleanResources.getAdapter().getItemCount());
@@ -94,22 +94,22 @@ public class CleanTest {
         assertEquals("删除成功", toast());
         assertFalse(bigPicture.exists());
         assertEquals(2, pictures.mDataBinding.rvCleanResources.getAdapter().getItemCount());
-        waitFor(() -> text(clean.mDataBinding.g).equals("2张图片"));
-        assertText("0张图片", clean.mDataBinding.i);
-        assertText("2个视频", clean.mDataBinding.h);
+        waitFor(() -> text(clean.mDataBinding.tvCleanAllPicCount).equals("2张图片"));
+        assertText("0张图片", clean.mDataBinding.tvCleanBigPicCount);
+        assertText("2个视频", clean.mDataBinding.tvCleanAllVideoCount);
 
         pictures.mDataBinding.tvCleanResourcesSelectAll.performClick();
         assertText("已选择2张图片", pictures.mDataBinding.tvCleanResourcesTitle);
         assertText("取消全选", pictures.mDataBinding.tvCleanResourcesSelectAll);
         pictures.mDataBinding.ivCleanResourcesDelete.performClick();
         assertEquals(View.VISIBLE, pictures.mDataBinding.cleanResourcesEmpty.getVisibility());
-        waitFor(() -> text(clean.mDataBinding.g).equals("0张图片"));
+        waitFor(() -> text(clean.mDataBinding.tvCleanAllPicCount).equals("0张图片"));
     }
 
     @Test
     public void bigVideosShowTheirSize() {
         CleanActivity clean = openClean();
-        clean.mDataBinding.f.performClick();
+        clean.mDataBinding.llCleanBigVideo.performClick();
         CleanResourcesActivity videos = next(clean);
         assertText("大视频（50M以上）", videos.mDataBinding.tvCleanResourcesTitle);
         assertText("50.000MB", row(videos.mDataBinding.rvCleanResources, 0).findViewById(R.id.tvCleanResourcesSize));

@@ -236,22 +236,22 @@ public class WifiTest {
         HomeActivity home = home();
         view(wifiPage(home), R.id.ivWifiLinkSignal).performClick();
         SignalActivity signal = next(home);
-        assertEquals(View.VISIBLE, signal.mDataBinding.e.getVisibility());
+        assertEquals(View.VISIBLE, signal.mDataBinding.tvSignalTesting.getVisibility());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertText("Home", signal.mDataBinding.l);
-        assertText("信号极强", signal.mDataBinding.i);
-        assertEquals(View.GONE, signal.mDataBinding.e.getVisibility());
+        assertText("Home", signal.mDataBinding.tvSignalName);
+        assertText("信号极强", signal.mDataBinding.tvSignalResult);
+        assertEquals(View.GONE, signal.mDataBinding.tvSignalTesting.getVisibility());
         String[][] grades = {{"-60", "信号强"}, {"-75", "信号较弱"}, {"-90", "信号弱"}, {"-50", "信号强"}, {"-100", "信号弱"}};
         for (String[] grade : grades) {
             shadowOf(wifi.getConnectionInfo()).setRssi(Integer.parseInt(grade[0]));
-            signal.mDataBinding.c.performClick();
+            signal.mDataBinding.ivSignalImage.performClick();
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-            assertText(grade[1], signal.mDataBinding.i);
+            assertText(grade[1], signal.mDataBinding.tvSignalResult);
         }
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        signal.mDataBinding.c.performClick();
+        signal.mDataBinding.ivSignalImage.performClick();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        assertText("无WiFi连接", signal.mDataBinding.i);
+        assertText("无WiFi连接", signal.mDataBinding.tvSignalResult);
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -278,11 +278,11 @@ public class WifiTest {
         waitFor(() -> shadowOf(scanning).peekNextStartedActivity() != null);
         StopLinkWifiActivity found = next(safe);
         assertTrue(safe.isFinishing());
-        assertText("Home", found.mDataBinding.c);
-        assertText("发现 3 台设备", found.mDataBinding.d);
+        assertText("Home", found.mDataBinding.tvStopLinkWifiSsid);
+        assertText("发现 3 台设备", found.mDataBinding.tvStopLinkWifiCount);
         List<String> ips = Arrays.asList("127.0.0.2", "127.0.0.3", "127.0.0.4");
-        assertEquals(ips, sorted(rows(found.mDataBinding.b, R.id.tvStopLinkWifiIp)));
-        assertEquals(ips, sorted(rows(found.mDataBinding.b, R.id.tvStopLinkWifiName)));
+        assertEquals(ips, sorted(rows(found.mDataBinding.rvStopLinkWifiList, R.id.tvStopLinkWifiIp)));
+        assertEquals(ips, sorted(rows(found.mDataBinding.rvStopLinkWifiList, R.id.tvStopLinkWifiName)));
 
         view(page, R.id.ivWifiLinkSafe).performClick();
         SafeActivity left = next(home);
@@ -331,10 +331,10 @@ public class WifiTest {
     private static void add(PasswordRecordActivity book, String name, String password) {
         book.mDataBinding.ivPasswordRecordAdd.performClick();
         AddActivity add = next(book);
-        add.mDataBinding.b.setText(name);
-        add.mDataBinding.c.setText(password);
-        add.mDataBinding.f.performClick();
-        add.mDataBinding.e.performClick();
+        add.mDataBinding.etAddName.setText(name);
+        add.mDataBinding.etAddPassword.setText(password);
+        add.mDataBinding.tvAddCompany.performClick();
+        add.mDataBinding.ivAddConfirm.performClick();
         returnResult(book, add);
     }
 
@@ -373,10 +373,10 @@ public class WifiTest {
         PasswordRecordActivity book = openBook();
         book.mDataBinding.ivPasswordRecordAdd.performClick();
         AddActivity add = next(book);
-        add.mDataBinding.e.performClick();
+        add.mDataBinding.ivAddConfirm.performClick();
         assertEquals("请输入WiFi名称", toast());
-        add.mDataBinding.b.setText("Office");
-        add.mDataBinding.e.performClick();
+        add.mDataBinding.etAddName.setText("Office");
+        add.mDataBinding.ivAddConfirm.performClick();
         assertEquals("请输入WiFi密码", toast());
         assertFalse(add.isFinishing());
     }

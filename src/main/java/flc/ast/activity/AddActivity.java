@@ -24,20 +24,20 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        getStartEvent1(mDataBinding.container);
+        mDataBinding.ivAddBack.setOnClickListener(this);
+        mDataBinding.tvAddCompany.setOnClickListener(this);
+        mDataBinding.tvAddFamily.setOnClickListener(this);
+        mDataBinding.tvAddOther.setOnClickListener(this);
+        mDataBinding.ivAddConfirm.setOnClickListener(this);
         WifiInputWatcher wifiInputWatcher = new WifiInputWatcher();
-        mDataBinding.b.addTextChangedListener(wifiInputWatcher);
-        mDataBinding.c.addTextChangedListener(wifiInputWatcher);
+        mDataBinding.etAddName.addTextChangedListener(wifiInputWatcher);
+        mDataBinding.etAddPassword.addTextChangedListener(wifiInputWatcher);
     }
 
     @Override
     public void initData() {
-        mDataBinding.f.performClick();
+        mDataBinding.tvAddCompany.performClick();
     }
 
     @Override
@@ -49,13 +49,13 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
             initControl();
             if (id == R.id.tvAddCompany) {
                 type = 1;
-                mDataBinding.f.setSelected(true);
+                mDataBinding.tvAddCompany.setSelected(true);
             } else if (id == R.id.tvAddFamily) {
                 type = 2;
-                mDataBinding.g.setSelected(true);
+                mDataBinding.tvAddFamily.setSelected(true);
             } else {
                 type = 3;
-                mDataBinding.h.setSelected(true);
+                mDataBinding.tvAddOther.setSelected(true);
             }
         } else {
             super.onClick(v);
@@ -63,9 +63,9 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
     }
 
     private void initControl() {
-        mDataBinding.f.setSelected(false);
-        mDataBinding.g.setSelected(false);
-        mDataBinding.h.setSelected(false);
+        mDataBinding.tvAddCompany.setSelected(false);
+        mDataBinding.tvAddFamily.setSelected(false);
+        mDataBinding.tvAddOther.setSelected(false);
     }
 
     @Override
@@ -73,9 +73,9 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
         int id = view.getId();
         if (id == R.id.ivAddConfirm) {
             int strId = 0;
-            if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
+            if (TextUtils.isEmpty(mDataBinding.etAddName.getText().toString())) {
                 strId = R.string.et_wifi_name_tips;
-            } else if (TextUtils.isEmpty(mDataBinding.c.getText().toString())) {
+            } else if (TextUtils.isEmpty(mDataBinding.etAddPassword.getText().toString())) {
                 strId = R.string.et_wifi_password_name;
             }
 
@@ -86,8 +86,8 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
 
             Intent intent = new Intent();
             intent.putExtra("addType", type);
-            intent.putExtra("wifiName", mDataBinding.b.getText().toString());
-            intent.putExtra("wifiPassword", mDataBinding.c.getText().toString());
+            intent.putExtra("wifiName", mDataBinding.etAddName.getText().toString());
+            intent.putExtra("wifiPassword", mDataBinding.etAddPassword.getText().toString());
             setResult(RESULT_OK, intent);
             finish();
         }
@@ -106,7 +106,7 @@ public class AddActivity extends BaseAc<ActivityAddBinding> {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            mDataBinding.e.setSelected(mDataBinding.b.length() > 0 && mDataBinding.c.length() > 0);
+            mDataBinding.ivAddConfirm.setSelected(mDataBinding.etAddName.length() > 0 && mDataBinding.etAddPassword.length() > 0);
         }
     }
 }

@@ -59,15 +59,15 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.container);
         mFolderBeanList = new ArrayList<>();
         mCastScreenManager = CastScreenManager.getInstance();
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.ivAudioBack.setOnClickListener(this);
+        mDataBinding.ivAudioAdd.setOnClickListener(this);
+        mDataBinding.ivAudioRecord.setOnClickListener(this);
+        mDataBinding.rvAudio.setLayoutManager(new GridLayoutManager(mContext, 2));
         mAudioAdapter = new AudioAdapter();
-        mDataBinding.f.setAdapter(mAudioAdapter);
+        mDataBinding.rvAudio.setAdapter(mAudioAdapter);
         mAudioAdapter.addChildClickViewIds(R.id.ivAudioCastScreen, R.id.ivAudioMore);
         mAudioAdapter.setOnItemChildClickListener(this);
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.audioRecordSuccess");
@@ -82,11 +82,11 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
     public void initData() {
         List<File> files = FileUtils.listFilesInDir(StoragePaths.getRootPath() + "/appAudio");
         if (files.size() == 0) {
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            mDataBinding.f.setVisibility(View.GONE);
+            mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+            mDataBinding.rvAudio.setVisibility(View.GONE);
         } else {
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.f.setVisibility(View.VISIBLE);
+            mDataBinding.ivNoData.setVisibility(View.GONE);
+            mDataBinding.rvAudio.setVisibility(View.VISIBLE);
             for (File file : files) {
                 mFolderBeanList.add(new FolderBean(file.getPath()));
             }
@@ -135,8 +135,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     FileUtils.delete(item.getFilePath());
                     mAudioAdapter.removeAt(position);
                     if (mAudioAdapter.getData().size() == 0) {
-                        mDataBinding.e.setVisibility(View.VISIBLE);
-                        mDataBinding.f.setVisibility(View.GONE);
+                        mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.rvAudio.setVisibility(View.GONE);
                     }
                     ToastUtils.showShort(R.string.delete_success);
                 }
@@ -184,8 +184,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             Bundle bundle = intent.getExtras();
             String audioRcdName = bundle.getString("audioRecordName");
             if (mAudioAdapter.getData().size() == 0) {
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.ivNoData.setVisibility(View.GONE);
+                mDataBinding.rvAudio.setVisibility(View.VISIBLE);
             }
             mAudioAdapter.addData(new FolderBean(audioRcdName));
         }
@@ -256,8 +256,8 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
         if (resultCode == RESULT_OK && requestCode == 100) {
             List<FolderBean> importResultList = (List<FolderBean>) data.getSerializableExtra("importResultList");
             if (mAudioAdapter.getData().size() == 0) {
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.VISIBLE);
+                mDataBinding.ivNoData.setVisibility(View.GONE);
+                mDataBinding.rvAudio.setVisibility(View.VISIBLE);
             }
 
             List<FolderBean> newList = new ArrayList<>();

@@ -48,18 +48,18 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.container);
         // 设置默认文字
-        mDataBinding.g.setText(R.string.calculation_loading);
-        mDataBinding.h.setText(R.string.calculation_loading);
-        mDataBinding.i.setText(R.string.calculation_loading);
-        mDataBinding.j.setText(R.string.calculation_loading);
+        mDataBinding.tvCleanAllPicCount.setText(R.string.calculation_loading);
+        mDataBinding.tvCleanAllVideoCount.setText(R.string.calculation_loading);
+        mDataBinding.tvCleanBigPicCount.setText(R.string.calculation_loading);
+        mDataBinding.tvCleanBigVideoCount.setText(R.string.calculation_loading);
         // 点击事件
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.ivCleanBack.setOnClickListener(this);
+        mDataBinding.llCleanAllPic.setOnClickListener(this);
+        mDataBinding.llCleanAllVideo.setOnClickListener(this);
+        mDataBinding.llCleanBigPic.setOnClickListener(this);
+        mDataBinding.llCleanBigVideo.setOnClickListener(this);
         //  监听广播
         IntentFilter intentFilter = new IntentFilter("jason.broadcast.cleanDeleteSuccess");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -79,25 +79,25 @@ public class CleanActivity extends BaseAc<ActivityCleanBinding> {
         StatFs statFs = StorageUtil.getExternalMemory();
         String totalMemorySize = StorageUtil.getTotalMemorySize(mContext, statFs);//外部内存总大小
         String availableMemorySize = StorageUtil.getAvailableMemorySize(mContext, statFs);//外部可用内存
-        mDataBinding.k.setText(availableMemorySize + "/" + totalMemorySize);
+        mDataBinding.tvCleanStorage.setText(availableMemorySize + "/" + totalMemorySize);
         long totalBlockCount = statFs.getTotalBytes();
         long availableBlocks = statFs.getAvailableBytes();
         long usedBlocks = totalBlockCount - availableBlocks;
         DecimalFormat decimalFormat = new DecimalFormat("00.00%");
         String format = decimalFormat.format(usedBlocks * 1.0 / totalBlockCount);//内存占用率
-        mDataBinding.l.setText(format);
-        mDataBinding.m.setProgress((int) (usedBlocks * 100 / totalBlockCount));
-        mDataBinding.m.setBottomText("");
+        mDataBinding.tvCleanUsedPercent.setText(format);
+        mDataBinding.apvClean.setProgress((int) (usedBlocks * 100 / totalBlockCount));
+        mDataBinding.apvClean.setBottomText("");
 
         showDialog(getString(R.string.get_data_loading));
         // 利用RxUtil.create方法创建一个被观察者对象，Callback是一个回调接口，可以执行异步操作后返回结果数据类型并交给观察者处理
         RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
             @Override
             public void accept(List<SelectMediaEntity> mediaEntityList) {
-                mDataBinding.g.setText(mAllPicList.size() + getString(R.string.pic_tips));
-                mDataBinding.h.setText(mAllVideoList.size() + getString(R.string.video_tips));
-                mDataBinding.i.setText(mBigPicList.size() + getString(R.string.pic_tips));
-                mDataBinding.j.setText(mBigVideoList.size() + getString(R.string.video_tips));
+                mDataBinding.tvCleanAllPicCount.setText(mAllPicList.size() + getString(R.string.pic_tips));
+                mDataBinding.tvCleanAllVideoCount.setText(mAllVideoList.size() + getString(R.string.video_tips));
+                mDataBinding.tvCleanBigPicCount.setText(mBigPicList.size() + getString(R.string.pic_tips));
+                mDataBinding.tvCleanBigVideoCount.setText(mBigVideoList.size() + getString(R.string.video_tips));
                 dismissDialog();
             }
 

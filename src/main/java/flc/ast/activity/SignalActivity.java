@@ -41,23 +41,23 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
     }
 
     private void initControl() {
-        mDataBinding.c.setImageResource(R.drawable.aaxzz);
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.e.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
-        mDataBinding.j.setVisibility(View.GONE);
-        mDataBinding.f.setVisibility(View.VISIBLE);
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.g.setVisibility(View.VISIBLE);
+        mDataBinding.ivSignalImage.setImageResource(R.drawable.aaxzz);
+        mDataBinding.tvSignalResult.setVisibility(View.GONE);
+        mDataBinding.tvSignalTesting.setVisibility(View.VISIBLE);
+        mDataBinding.ivSignalDone1.setVisibility(View.GONE);
+        mDataBinding.ivSignalLoading1.setVisibility(View.VISIBLE);
+        mDataBinding.ivSignalDone2.setVisibility(View.GONE);
+        mDataBinding.ivSignalLoading2.setVisibility(View.VISIBLE);
+        mDataBinding.ivSignalDone3.setVisibility(View.GONE);
+        mDataBinding.ivSignalLoading3.setVisibility(View.VISIBLE);
         currentTime = 3;
         rotation();
         startTime();
-        mDataBinding.c.setEnabled(false);
+        mDataBinding.ivSignalImage.setEnabled(false);
     }
 
     private void rotation() {
-        waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.c, "rotation", 0f, 360f);
+        waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.ivSignalImage, "rotation", 0f, 360f);
         waiRotaAnimator.setRepeatCount(-1);
         waiRotaAnimator.setInterpolator(new LinearInterpolator());
         waiRotaAnimator.setDuration(1000);
@@ -78,18 +78,18 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
         public void run() {
             if (currentTime == 0) {
                 waiRotaAnimator.cancel();
-                mDataBinding.c.setImageResource(R.drawable.aazccs);
-                mDataBinding.c.setEnabled(true);
+                mDataBinding.ivSignalImage.setImageResource(R.drawable.aazccs);
+                mDataBinding.ivSignalImage.setEnabled(true);
                 stopTime();
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.i.setText(checkWifiState());
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
-                mDataBinding.j.setVisibility(View.VISIBLE);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.k.setVisibility(View.VISIBLE);
-                mDataBinding.g.setVisibility(View.GONE);
+                mDataBinding.tvSignalResult.setVisibility(View.VISIBLE);
+                mDataBinding.tvSignalTesting.setVisibility(View.GONE);
+                mDataBinding.tvSignalResult.setText(checkWifiState());
+                mDataBinding.ivSignalDone1.setVisibility(View.VISIBLE);
+                mDataBinding.ivSignalLoading1.setVisibility(View.GONE);
+                mDataBinding.ivSignalDone2.setVisibility(View.VISIBLE);
+                mDataBinding.ivSignalLoading2.setVisibility(View.GONE);
+                mDataBinding.ivSignalDone3.setVisibility(View.VISIBLE);
+                mDataBinding.ivSignalLoading3.setVisibility(View.GONE);
             } else {
                 currentTime -= 1;
                 mHandler.postDelayed(this, 1000);
@@ -104,18 +104,18 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
 
     @Override
     public void initView() {
-        getStartEvent1(mDataBinding.a);
+        getStartEvent1(mDataBinding.container);
         mHandler = new Handler();
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.ivSignalBack.setOnClickListener(this);
+        mDataBinding.ivSignalImage.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
-            mDataBinding.l.setText(getString(R.string.unknown_network_name));
+            mDataBinding.tvSignalName.setText(getString(R.string.unknown_network_name));
         } else {
-            mDataBinding.l.setText(NetworkUtils.getSSID());
+            mDataBinding.tvSignalName.setText(NetworkUtils.getSSID());
         }
         initControl();
     }

@@ -30,16 +30,16 @@ public class StopLinkWifiActivity extends BaseAc<ActivityStopLinkWifiBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(this);
+        mDataBinding.ivStopLinkWifiBack.setOnClickListener(this);
         if (NetworkUtils.getSSID().equals("<unknown ssid>")) {
-            mDataBinding.c.setText(getString(R.string.unknown_network_name));
+            mDataBinding.tvStopLinkWifiSsid.setText(getString(R.string.unknown_network_name));
         } else {
-            mDataBinding.c.setText(NetworkUtils.getSSID());
+            mDataBinding.tvStopLinkWifiSsid.setText(NetworkUtils.getSSID());
         }
-        mDataBinding.d.setText(getString(R.string.find_name) + " " + stopLinkWifiCount + " " + getString(R.string.find_name2));
-        mDataBinding.b.setLayoutManager(new LinearLayoutManager(mContext));
+        mDataBinding.tvStopLinkWifiCount.setText(getString(R.string.find_name) + " " + stopLinkWifiCount + " " + getString(R.string.find_name2));
+        mDataBinding.rvStopLinkWifiList.setLayoutManager(new LinearLayoutManager(mContext));
         StopLinkWifiAdapter stopLinkWifiAdapter = new StopLinkWifiAdapter();
-        mDataBinding.b.setAdapter(stopLinkWifiAdapter);
+        mDataBinding.rvStopLinkWifiList.setAdapter(stopLinkWifiAdapter);
         stopLinkWifiAdapter.setList(stopLinkWifiList);
     }
 

@@ -21,12 +21,12 @@ public class CastScreenAdapter extends BaseDBRVAdapter<LelinkServiceInfo, ItemCa
 
     @Override public void convert(BaseDataBindingHolder<ItemCastScreenBinding> holder, LelinkServiceInfo item) {
         super.convert(holder, item);
-        holder.getDataBinding().a.setText(item.getName());
+        holder.getDataBinding().tvCastScreenName.setText(item.getName());
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseDataBindingHolder<ItemCastScreenBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
-        holder.getDataBinding().b.setImageResource(getItem(position).isConnect() ? R.drawable.aaylj : R.drawable.aalianjie);
+        holder.getDataBinding().ivCastScreenConnect.setImageResource(getItem(position).isConnect() ? R.drawable.aaylj : R.drawable.aalianjie);
     }
 }

@@ -10,32 +10,32 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityAddBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout container;
     @NonNull
-    public final EditText b;
+    public final EditText etAddName;
     @NonNull
-    public final EditText c;
+    public final EditText etAddPassword;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivAddBack;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivAddConfirm;
     @NonNull
-    public final ImageView f;
+    public final ImageView tvAddCompany;
     @NonNull
-    public final ImageView g;
+    public final ImageView tvAddFamily;
     @NonNull
-    public final ImageView h;
+    public final ImageView tvAddOther;
 
     public ActivityAddBinding(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout a, EditText b, EditText c, ImageView d, ImageView e, ImageView f, ImageView g, ImageView h) {
+        , RelativeLayout container, EditText etAddName, EditText etAddPassword, ImageView ivAddBack, ImageView ivAddConfirm, ImageView tvAddCompany, ImageView tvAddFamily, ImageView tvAddOther) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.container = container;
+        this.etAddName = etAddName;
+        this.etAddPassword = etAddPassword;
+        this.ivAddBack = ivAddBack;
+        this.ivAddConfirm = ivAddConfirm;
+        this.tvAddCompany = tvAddCompany;
+        this.tvAddFamily = tvAddFamily;
+        this.tvAddOther = tvAddOther;
     }
 }

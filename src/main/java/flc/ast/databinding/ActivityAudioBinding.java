@@ -10,26 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityAudioBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivAudioAdd;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivAudioBack;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivAudioRecord;
     @NonNull
-    public final ImageView e;
+    public final ImageView ivNoData;
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView rvAudio;
 
     public ActivityAudioBinding(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, RecyclerView f) {
+        , RelativeLayout container, ImageView ivAudioAdd, ImageView ivAudioBack, ImageView ivAudioRecord, ImageView ivNoData, RecyclerView rvAudio) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+        this.container = container;
+        this.ivAudioAdd = ivAudioAdd;
+        this.ivAudioBack = ivAudioBack;
+        this.ivAudioRecord = ivAudioRecord;
+        this.ivNoData = ivNoData;
+        this.rvAudio = rvAudio;
     }
 }

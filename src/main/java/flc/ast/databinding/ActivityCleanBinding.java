@@ -12,47 +12,47 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityCleanBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a;
+    public final RelativeLayout container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivCleanBack;
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout llCleanAllPic;
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout llCleanAllVideo;
     @NonNull
-    public final LinearLayout e;
+    public final LinearLayout llCleanBigPic;
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout llCleanBigVideo;
     @NonNull
-    public final TextView g;
+    public final TextView tvCleanAllPicCount;
     @NonNull
-    public final TextView h;
+    public final TextView tvCleanAllVideoCount;
     @NonNull
-    public final TextView i;
+    public final TextView tvCleanBigPicCount;
     @NonNull
-    public final TextView j;
+    public final TextView tvCleanBigVideoCount;
     @NonNull
-    public final TextView k;
+    public final TextView tvCleanStorage;
     @NonNull
-    public final TextView l;
+    public final TextView tvCleanUsedPercent;
     @NonNull
-    public final ArcProgressView m;
+    public final ArcProgressView apvClean;
 
     public ActivityCleanBinding(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout a, ImageView b, LinearLayout c, LinearLayout d, LinearLayout e, LinearLayout f, TextView g, TextView h, TextView i, TextView j, TextView k, TextView l, ArcProgressView m) {
+        , RelativeLayout container, ImageView ivCleanBack, LinearLayout llCleanAllPic, LinearLayout llCleanAllVideo, LinearLayout llCleanBigPic, LinearLayout llCleanBigVideo, TextView tvCleanAllPicCount, TextView tvCleanAllVideoCount, TextView tvCleanBigPicCount, TextView tvCleanBigVideoCount, TextView tvCleanStorage, TextView tvCleanUsedPercent, ArcProgressView apvClean) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
+        this.container = container;
+        this.ivCleanBack = ivCleanBack;
+        this.llCleanAllPic = llCleanAllPic;
+        this.llCleanAllVideo = llCleanAllVideo;
+        this.llCleanBigPic = llCleanBigPic;
+        this.llCleanBigVideo = llCleanBigVideo;
+        this.tvCleanAllPicCount = tvCleanAllPicCount;
+        this.tvCleanAllVideoCount = tvCleanAllVideoCount;
+        this.tvCleanBigPicCount = tvCleanBigPicCount;
+        this.tvCleanBigVideoCount = tvCleanBigVideoCount;
+        this.tvCleanStorage = tvCleanStorage;
+        this.tvCleanUsedPercent = tvCleanUsedPercent;
+        this.apvClean = apvClean;
     }
 }

@@ -10,44 +10,44 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivitySignalBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout a;
+    public final FrameLayout container;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivSignalBack;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivSignalImage;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivSignalLoading1;
     @NonNull
-    public final TextView e;
+    public final TextView tvSignalTesting;
     @NonNull
-    public final ImageView f;
+    public final ImageView ivSignalLoading2;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivSignalLoading3;
     @NonNull
-    public final ImageView h;
+    public final ImageView ivSignalDone1;
     @NonNull
-    public final TextView i;
+    public final TextView tvSignalResult;
     @NonNull
-    public final ImageView j;
+    public final ImageView ivSignalDone2;
     @NonNull
-    public final ImageView k;
+    public final ImageView ivSignalDone3;
     @NonNull
-    public final TextView l;
+    public final TextView tvSignalName;
 
     public ActivitySignalBinding(Object bindingComponent, View root, int localFieldCount
-        , FrameLayout a, ImageView b, ImageView c, ImageView d, TextView e, ImageView f, ImageView g, ImageView h, TextView i, ImageView j, ImageView k, TextView l) {
+        , FrameLayout container, ImageView ivSignalBack, ImageView ivSignalImage, ImageView ivSignalLoading1, TextView tvSignalTesting, ImageView ivSignalLoading2, ImageView ivSignalLoading3, ImageView ivSignalDone1, TextView tvSignalResult, ImageView ivSignalDone2, ImageView ivSignalDone3, TextView tvSignalName) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
+        this.container = container;
+        this.ivSignalBack = ivSignalBack;
+        this.ivSignalImage = ivSignalImage;
+        this.ivSignalLoading1 = ivSignalLoading1;
+        this.tvSignalTesting = tvSignalTesting;
+        this.ivSignalLoading2 = ivSignalLoading2;
+        this.ivSignalLoading3 = ivSignalLoading3;
+        this.ivSignalDone1 = ivSignalDone1;
+        this.tvSignalResult = tvSignalResult;
+        this.ivSignalDone2 = ivSignalDone2;
+        this.ivSignalDone3 = ivSignalDone3;
+        this.tvSignalName = tvSignalName;
     }
 }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityStopLinkWifiBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView a;
+    public final ImageView ivStopLinkWifiBack;
     @NonNull
-    public final RecyclerView b;
+    public final RecyclerView rvStopLinkWifiList;
     @NonNull
-    public final TextView c;
+    public final TextView tvStopLinkWifiSsid;
     @NonNull
-    public final TextView d;
+    public final TextView tvStopLinkWifiCount;
 
     public ActivityStopLinkWifiBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView a, RecyclerView b, TextView c, TextView d) {
+        , ImageView ivStopLinkWifiBack, RecyclerView rvStopLinkWifiList, TextView tvStopLinkWifiSsid, TextView tvStopLinkWifiCount) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ivStopLinkWifiBack = ivStopLinkWifiBack;
+        this.rvStopLinkWifiList = rvStopLinkWifiList;
+        this.tvStopLinkWifiSsid = tvStopLinkWifiSsid;
+        this.tvStopLinkWifiCount = tvStopLinkWifiCount;
     }
 }

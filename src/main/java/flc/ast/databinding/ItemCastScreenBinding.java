@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemCastScreenBinding extends ViewDataBinding {
     @NonNull
-    public final TextView a;
+    public final TextView tvCastScreenName;
     @NonNull
-    public final ImageView b;
+    public final ImageView ivCastScreenConnect;
 
     public ItemCastScreenBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView a, ImageView b) {
+        , TextView tvCastScreenName, ImageView ivCastScreenConnect) {
         super(bindingComponent, root, localFieldCount);
-        this.a = a;
-        this.b = b;
+        this.tvCastScreenName = tvCastScreenName;
+        this.ivCastScreenConnect = ivCastScreenConnect;
     }
 }
