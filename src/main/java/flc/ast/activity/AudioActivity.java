@@ -147,16 +147,16 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                     renameDialog.setListener(new RenameDialog.RenameDialogListener() {
                         @Override
                         public void onConfirm(String str) {
-                            boolean reName = false;
+                            boolean nameExists = false;
                             for (FolderBean folderBean : mAudioAdapter.getData()) {
                                 String fileName = FileUtils.getFileNameNoExtension(StoragePaths.getRootPath() + folderBean.getFilePath());
                                 if (fileName.equals(str)) {
-                                    reName = true;
+                                    nameExists = true;
                                     break;
                                 }
                             }
 
-                            if (reName) {
+                            if (nameExists) {
                                 ToastUtils.showShort(R.string.rename_exit_tips);
                             } else {
                                 String path = fixFileName(mAudioAdapter.getItem(position).getFilePath(), str);
@@ -265,14 +265,14 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
             RxUtil.create(new RxUtil.Callback<Boolean>() {
                 @Override
                 public void doBackground(ObservableEmitter<Boolean> emitter) {
-                    int m = 0;
+                    int copiedCount = 0;
                     for (int i = 0; i < importResultList.size(); i++) {
                         String filePath = FileUtil.generateFilePath("/appAudio", ".mp3");
                         FileUtils.copy(importResultList.get(i).getFilePath(), filePath);
                         newList.add(new FolderBean(filePath));
-                        m++;
+                        copiedCount++;
                     }
-                    if (m == importResultList.size()) {
+                    if (copiedCount == importResultList.size()) {
                         emitter.onNext(true);
                     }
                 }

@@ -139,13 +139,13 @@ public class CleanResourcesActivity extends BaseAc<ActivityCleanResourcesBinding
                 return;
             }
             showDialog(getString(R.string.delete_loading));
-            int count2 = 0;
+            int deletedCount = 0;
             for (int i = 0; i < mCleanResourcesAdapter.getData().size(); i++) {
                 if (mCleanResourcesAdapter.getData().get(i).isChecked()) {
                     mContext.getContentResolver().delete(Uri.parse(mCleanResourcesAdapter.getData().get(i).getUri()), null, null);
                     mCleanResourcesAdapter.removeAt(i);
                     i--;
-                    count2++;
+                    deletedCount++;
                 }
             }
             if (mCleanResourcesAdapter.getData().size() == 0) {
@@ -155,7 +155,7 @@ public class CleanResourcesActivity extends BaseAc<ActivityCleanResourcesBinding
                 hasSelectAll = false;
                 mDataBinding.tvCleanResourcesSelectAll.setText(R.string.select_all_name);
             }
-            if (count == count2) {
+            if (count == deletedCount) {
                 count = 0;
                 mDataBinding.ivCleanResourcesDelete.setVisibility(View.GONE);
                 switch (cleanResourcesType) {

@@ -43,7 +43,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
 
     public static int picOrVideoType;
     private PicOrVideoAdapter mPicOrVideoAdapter;
-    private int flag;
+    private int selectMode;
     private List<FolderBean> mFolderBeanList;
     private boolean hasSelectAll;
     private int count;
@@ -60,7 +60,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
     public void initView() {
         getStartEvent1(mDataBinding.container);
         mFolderBeanList = new ArrayList<>();
-        flag = 1;
+        selectMode = 1;
         count = 0;
         hasSelectAll = false;
 
@@ -78,7 +78,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
         mDataBinding.rvPicOrVideoList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mPicOrVideoAdapter = new PicOrVideoAdapter();
         mDataBinding.rvPicOrVideoList.setAdapter(mPicOrVideoAdapter);
-        mPicOrVideoAdapter.selectMode = flag;
+        mPicOrVideoAdapter.selectMode = selectMode;
         mPicOrVideoAdapter.addChildClickViewIds(R.id.ivPicOrVideoCastScreen, R.id.ivPicOrVideoMore, R.id.ivPicOrVideoSelector);
         mPicOrVideoAdapter.setOnItemChildClickListener(this);
     }
@@ -119,8 +119,8 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                 mDataBinding.tvPicOrVideoCancel.setVisibility(View.VISIBLE);
                 mDataBinding.tvPicOrVideoSelectAll.setVisibility(View.VISIBLE);
                 mDataBinding.ivPicOrVideoDelete.setVisibility(View.VISIBLE);
-                flag = 2;
-                mPicOrVideoAdapter.selectMode = flag;
+                selectMode = 2;
+                mPicOrVideoAdapter.selectMode = selectMode;
                 mPicOrVideoAdapter.notifyDataSetChanged();
                 break;
             case R.id.tvPicOrVideoCancel:
@@ -130,8 +130,8 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                 mDataBinding.tvPicOrVideoCancel.setVisibility(View.GONE);
                 mDataBinding.tvPicOrVideoSelectAll.setVisibility(View.GONE);
                 mDataBinding.ivPicOrVideoDelete.setVisibility(View.GONE);
-                flag = 1;
-                mPicOrVideoAdapter.selectMode = flag;
+                selectMode = 1;
+                mPicOrVideoAdapter.selectMode = selectMode;
                 count = 0;
                 hasSelectAll = false;
                 for (FolderBean folderBean : mPicOrVideoAdapter.getData()) {
@@ -198,13 +198,13 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                 }
                 showDialog(getString(R.string.delete_loading));
                 //遍历删除选中项
-                int deleteIndex = 0;
+                int deletedCount = 0;
                 for (int i = 0; i < mPicOrVideoAdapter.getData().size(); ++i) {
                     if (mPicOrVideoAdapter.getData().get(i).isSelected()) {
                         FileUtils.delete(mPicOrVideoAdapter.getData().get(i).getFilePath());
                         mPicOrVideoAdapter.removeAt(i);
                         i--;
-                        deleteIndex++;
+                        deletedCount++;
                     }
                 }
                 //如果删除后列表为空，就显示无数据
@@ -217,8 +217,8 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                     mDataBinding.tvPicOrVideoCancel.setVisibility(View.GONE);
                     mDataBinding.tvPicOrVideoSelectAll.setVisibility(View.GONE);
                     mDataBinding.ivPicOrVideoDelete.setVisibility(View.GONE);
-                    flag = 1;
-                    mPicOrVideoAdapter.selectMode = flag;
+                    selectMode = 1;
+                    mPicOrVideoAdapter.selectMode = selectMode;
                     hasSelectAll = false;
                     for (FolderBean folderBean : mPicOrVideoAdapter.getData()) {
                         folderBean.setSelected(hasSelectAll);
@@ -228,7 +228,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                     mPicOrVideoAdapter.notifyDataSetChanged();
                 }
                 //判断是否删除成功
-                if (deleteIndex == count) {
+                if (deletedCount == count) {
                     count = 0;
                     ToastUtils.showShort(R.string.delete_success);
                     dismissDialog();
@@ -297,8 +297,8 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                             mDataBinding.tvPicOrVideoCancel.setVisibility(View.GONE);
                             mDataBinding.tvPicOrVideoSelectAll.setVisibility(View.GONE);
                             mDataBinding.ivPicOrVideoDelete.setVisibility(View.GONE);
-                            flag = 1;
-                            mPicOrVideoAdapter.selectMode = flag;
+                            selectMode = 1;
+                            mPicOrVideoAdapter.selectMode = selectMode;
                             hasSelectAll = false;
                             for (FolderBean folderBean : mPicOrVideoAdapter.getData()) {
                                 folderBean.setSelected(hasSelectAll);
@@ -316,16 +316,16 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                         renameDialog.setListener(new RenameDialog.RenameDialogListener() {
                             @Override
                             public void onConfirm(String pathName) {
-                                boolean isExit = false;
+                                boolean nameExists = false;
                                 for (FolderBean folderBean : mPicOrVideoAdapter.getData()) {
                                     String fileName = FileUtils.getFileNameNoExtension(StoragePaths.getRootPath()
                                             + folderBean.getFilePath());
                                     if (fileName.equals(pathName)) {
-                                        isExit = true;
+                                        nameExists = true;
                                         break;
                                     }
                                 }
-                                if (isExit) {
+                                if (nameExists) {
                                     ToastUtils.showShort(R.string.rename_exit_tips);
                                 } else {
                                     String newPath = fixFileName(mPicOrVideoAdapter.getItem(position).getFilePath(), pathName);
@@ -411,7 +411,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
 
                     @Override
                     public void doBackground(ObservableEmitter<Boolean> emitter) {
-                        int countIndex = 0;
+                        int copiedCount = 0;
                         for (int i = 0; i < importResultList.size(); i++) {
                             String appRootPath = "";
                             String appSuffix = "";
@@ -425,9 +425,9 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                             String appPicOrVideoPath = FileUtil.generateFilePath(appRootPath, appSuffix);
                             FileUtils.copy(importResultList.get(i).getFilePath(), appPicOrVideoPath);
                             importedList.add(new FolderBean(appPicOrVideoPath));
-                            countIndex++;
+                            copiedCount++;
                         }
-                        if (countIndex == importResultList.size()) {
+                        if (copiedCount == importResultList.size()) {
                             emitter.onNext(true);
                         }
                     }

@@ -37,7 +37,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
     public static List<String> picSplitList;
     private boolean isPicTooLarge;
     private CastScreenManager mCastScreenManager;
-    private String mAudioOutPath;
+    private String mPicOutPath;
 
     @Override
     public int onCreate() {
@@ -61,11 +61,11 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 showDialog(getString(R.string.cast_screen_loading));
                 LelinkPlayerInfo info = new LelinkPlayerInfo();
                 info.setType(103);
-                Uri uri = Uri.parse(mAudioOutPath);
+                Uri uri = Uri.parse(mPicOutPath);
                 if (UriUtil.isContentSchemeUri(uri)) {
                     info.setLocalUri(uri);
                 } else {
-                    info.setLocalPath(mAudioOutPath);
+                    info.setLocalPath(mPicOutPath);
                 }
                 mCastScreenManager.lelinkPlayer.startPlayMedia(info);
 
@@ -130,8 +130,8 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 }
                 if (bitmap != null) {
                     mDataBinding.scaleView.setImage(ImageSource.bitmap(bitmap));
-                    mAudioOutPath = FileUtil.generateFilePath("/appSplit", ".png");
-                    ImageUtils.save(bitmap, mAudioOutPath, Bitmap.CompressFormat.PNG);
+                    mPicOutPath = FileUtil.generateFilePath("/appSplit", ".png");
+                    ImageUtils.save(bitmap, mPicOutPath, Bitmap.CompressFormat.PNG);
                 }
                 dismissDialog();
             }

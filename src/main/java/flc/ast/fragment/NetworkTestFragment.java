@@ -37,7 +37,7 @@ import stark.common.basic.utils.SPUtil;
 public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTestBinding> {
     
     public Handler mHandler = new Handler();
-    private volatile PingThread myThread;
+    private volatile PingThread pingThread;
     private ObjectAnimator waiRotaAnimator;
     private boolean hasStartTest, hasResult;
     private List<NetworkRecordBean> mNetworkTestBeanList;
@@ -55,7 +55,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String line;
                 // pings until the test that started it ends (stopPing)
-                while (myThread == this && (line = reader.readLine()) != null) {
+                while (pingThread == this && (line = reader.readLine()) != null) {
                     if (line.contains("time=")) {
                         String pingTime = line.substring(line.indexOf("time=") + 5, line.indexOf(" ms"));
                         mHandler.post(new Runnable() {
@@ -64,15 +64,15 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                                 if (hasResult) return;
                                 mDataBinding.tvNetworkTestDelay.setText(pingTime + "ms");
                                 // Jitter and packet loss are random values, not measured
-                                int i1 = new Random().nextInt(49);
-                                float i2 = new Random().nextFloat();
-                                float v = i1 + i2;
-                                String shake = String.format("%.1f", v);
+                                int shakeWhole = new Random().nextInt(49);
+                                float shakeFraction = new Random().nextFloat();
+                                float shakeMs = shakeWhole + shakeFraction;
+                                String shake = String.format("%.1f", shakeMs);
                                 mDataBinding.tvNetworkTestShake.setText(shake + "ms");
-                                int i3 = new Random().nextInt(29);
-                                float i4 = new Random().nextFloat();
-                                float v1 = i3 + i4;
-                                String loss = String.format("%.1f", v1);
+                                int lossWhole = new Random().nextInt(29);
+                                float lossFraction = new Random().nextFloat();
+                                float lossPercent = lossWhole + lossFraction;
+                                String loss = String.format("%.1f", lossPercent);
                                 mDataBinding.tvNetworkTestLoss.setText(loss + "%");
                             }
                         });
@@ -88,8 +88,8 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
     }
 
     private void stopPing() {
-        if (myThread != null && myThread.process != null) myThread.process.destroy();
-        myThread = null;
+        if (pingThread != null && pingThread.process != null) pingThread.process.destroy();
+        pingThread = null;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
             }
         }
         
-        List<NetworkRecordBean> networkTestBeans = (List<NetworkRecordBean>) SPUtil.getObject(mContext, new TypeToken<List<NetworkRecordBean>>() {
+        List<NetworkRecordBean> networkTestBeans = SPUtil.getObject(mContext, new TypeToken<List<NetworkRecordBean>>() {
         }.getType());
         if (networkTestBeans != null && networkTestBeans.size() > 0) {
             mNetworkTestBeanList.addAll(networkTestBeans);
@@ -200,7 +200,7 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
     }
 
     private void startMeasure() {
-        long mRxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid);
+        long mTxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid);
         long mTime = System.currentTimeMillis();
 
         NetSpeedTestUtil.startSpeedTest(new NetSpeedTestUtil.NetSpeedTestCallback() {
@@ -226,23 +226,23 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
             }
 
             @Override
-            public void onSpeed(double v, double v1) {
+            public void onSpeed(double down, double up) {
                 long currentTimeMillis = System.currentTimeMillis();
-                String in = String.format("%.1f", v);
-                String out = String.format("%.1f", v1);
+                String in = String.format("%.1f", down);
+                String out = String.format("%.1f", up);
                 
                 // Rate derived from the bytes this app has sent since the test started
-                long rxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid) - mRxByte;
-                float speed = (float) (rxByte * 1000.0F / 8 / 1024f / (currentTimeMillis - mTime));
+                long txByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid) - mTxByte;
+                float speed = (txByte * 1000.0F / 8 / 1024f / (currentTimeMillis - mTime));
                 mDataBinding.tvNetworkTestDownload.setText(in);
                 mDataBinding.tvNetworkTestUpload.setText(out);
                 mDataBinding.tvNetworkTestSpeed.setText((Math.round(speed * 100) / 100f) + "");
             }
         }, 5000L, 500L);
 
-        if (myThread == null) {
-            myThread = new PingThread();
-            myThread.start();
+        if (pingThread == null) {
+            pingThread = new PingThread();
+            pingThread.start();
         }
     }
 

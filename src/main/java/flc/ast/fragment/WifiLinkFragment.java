@@ -138,11 +138,11 @@ public class WifiLinkFragment extends BaseNoModelFragment<FragmentWifiLinkBindin
                 } else {
                     // Keeps only the strongest result for each SSID
                     Map<String, ScanResult> map = new LinkedHashMap<>(wifiList.size());
-                    for (ScanResult rssi : wifiList) {
-                        if (TextUtils.isEmpty(rssi.SSID)) continue;
-                        ScanResult rssiTmp = map.get(rssi.SSID);
-                        if (rssiTmp != null && rssiTmp.level >= rssi.level) continue;
-                        map.put(rssi.SSID, rssi);
+                    for (ScanResult scanResult : wifiList) {
+                        if (TextUtils.isEmpty(scanResult.SSID)) continue;
+                        ScanResult kept = map.get(scanResult.SSID);
+                        if (kept != null && kept.level >= scanResult.level) continue;
+                        map.put(scanResult.SSID, scanResult);
                     }
                     wifiScanResults = new ArrayList<>(map.values());
                 }
