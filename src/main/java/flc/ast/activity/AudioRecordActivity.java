@@ -99,7 +99,6 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                     String suffix = recorder.config.suffix;
                     String ext = !TextUtils.isEmpty(suffix) && !suffix.startsWith(".") ? StringUtil.concat(".", suffix) : suffix;
                     String fileName = Utils.getApp().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + ext;
-                    TextUtils.isEmpty("/work/rec");
                     mediaRecorder.setOutputFile(recorder.savePath = FileUtil.generateFilePathByName("/work/rec", fileName));
                     boolean prepared = false;
                     try {

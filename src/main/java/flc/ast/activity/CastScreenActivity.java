@@ -156,7 +156,7 @@ public class CastScreenActivity extends BaseAc<ActivityCastScreenBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         showDialog("连接中...");
         tmpPos = position;
-        mSelServiceInfo = (LelinkServiceInfo) mCastScreenAdapter.getItem(position);
+        mSelServiceInfo = mCastScreenAdapter.getItem(position);
         mCastScreenManager.lelinkHelper.connect(mSelServiceInfo);
     }
 

@@ -37,8 +37,6 @@ public class CpuActivity extends BaseAc<ActivityCpuBinding> {
              BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             String fileInfo = bufferedReader.readLine();
             String[] strings = fileInfo.split(":\\s+", 2);
-            for (int i = 0; i < strings.length; i++) {
-            }
             cpuInfo = strings[1];
         } catch (FileNotFoundException e) {
             e.printStackTrace();

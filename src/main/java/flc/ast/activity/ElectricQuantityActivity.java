@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.os.BatteryManager;
 import android.view.View;
 
 import flc.ast.BaseAc;
@@ -33,7 +34,7 @@ public class ElectricQuantityActivity extends BaseAc<ActivityElectricQuantityBin
         mDataBinding.cpvElectricQuantity.setBackColor(R.color.cpv_wai_color);
         mDataBinding.cpvElectricQuantity.setBackWidth(50);
         mDataBinding.cpvElectricQuantity.setProgress(batteryInfo.getLevel(), 2000L);
-        mDataBinding.tvElectricQuantityStatus.setText(batteryInfo.getStatus() == 3 ? "未充电" : "正在充电");
+        mDataBinding.tvElectricQuantityStatus.setText(batteryInfo.getStatus() == BatteryManager.BATTERY_STATUS_DISCHARGING ? "未充电" : "正在充电");
         int hour = batteryInfo.getLevel() * 4 / 60;
         int min = batteryInfo.getLevel() * 4 % 60;
         mDataBinding.tvElectricQuantityDuration.setText(hour + "小时" + min + "分钟");

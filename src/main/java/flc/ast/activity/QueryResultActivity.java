@@ -52,9 +52,8 @@ public class QueryResultActivity extends BaseAc<ActivityQueryResultBinding> {
                 ApiManager.toolKitApi().getIpAddress(this, queryResultContent, new ResultCallback<IpAddrBean>() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable IpAddrBean data) {
-                        IpAddrBean bean = data;
                         if (success) {
-                            mDataBinding.contentText.setText(bean.Country + "-" + bean.Province + "-" + bean.City + "(" + bean.Isp + ")");
+                            mDataBinding.contentText.setText(data.Country + "-" + data.Province + "-" + data.City + "(" + data.Isp + ")");
                         } else {
                             ToastUtils.showShort(msg);
                         }
@@ -67,9 +66,8 @@ public class QueryResultActivity extends BaseAc<ActivityQueryResultBinding> {
                 ApiManager.toolKitApi().getPhoneAddress(this, queryResultContent, new ResultCallback<PhoneAddrBean>() {
                     @Override
                     public void onResult(boolean success, String msg, @Nullable PhoneAddrBean data) {
-                        PhoneAddrBean bean = data;
                         if (success) {
-                            mDataBinding.contentText.setText(bean.province + "-" + bean.city + "-" + bean.company);
+                            mDataBinding.contentText.setText(data.province + "-" + data.city + "-" + data.company);
                         } else {
                             ToastUtils.showShort(msg);
                         }

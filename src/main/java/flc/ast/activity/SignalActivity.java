@@ -58,7 +58,7 @@ public class SignalActivity extends BaseAc<ActivitySignalBinding> {
 
     private void rotation() {
         waiRotaAnimator = ObjectAnimator.ofFloat(mDataBinding.ivSignalImage, "rotation", 0f, 360f);
-        waiRotaAnimator.setRepeatCount(-1);
+        waiRotaAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         waiRotaAnimator.setInterpolator(new LinearInterpolator());
         waiRotaAnimator.setDuration(1000);
         waiRotaAnimator.start();

@@ -31,8 +31,7 @@ public class WifiAdapter extends StkProviderMultiAdapter<ScanResult> {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, ScanResult o) {
-            ScanResult scanResult = (ScanResult) o;
+        public void convert(BaseViewHolder baseViewHolder, ScanResult scanResult) {
             baseViewHolder.setText(R.id.tvWifiName, scanResult.SSID);
             // marks the network whose SSID matches the connected one
             baseViewHolder.setImageResource(R.id.ivWifiStatus, scanResult.SSID.equals(connectedSsid) ? R.drawable.aayljh : R.drawable.aalj);

@@ -2,7 +2,7 @@ package flc.ast.dialog;
 
 import android.content.Context;
 import android.content.IntentFilter;
-import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -24,7 +24,6 @@ import wifi.WifiConnector;
 
 import wificonnect.NetworkReceiver;
 import wificonnect.WifiError;
-import wificonnect.WifiErrorHandler;
 
 import wifiscan.WifiScanReceiver;
 
@@ -76,9 +75,9 @@ public class InputDialog extends BaseSmartDialog<DialogInputBinding> implements 
                     WifiLinkFragment.WifiLinkListener linkListener = (WifiLinkFragment.WifiLinkListener) listener;
                     WifiLinkFragment fragment = linkListener.fragment;
                     fragment.showDialog(fragment.getString(R.string.link_loading));
-                    Context context = linkListener.fragment.mContext;
+                    Context context = fragment.mContext;
                     WifiConnector connector = new WifiConnector(context);
-                    connector.ssid = ((ScanResult) linkListener.fragment.mWifiAdapter.getItem(linkListener.position)).SSID;
+                    connector.ssid = fragment.mWifiAdapter.getItem(linkListener.position).SSID;
                     connector.password = password;
                     connector.timeoutMillis = 40000L;
                     connector.connectionListener = new WifiConnectCallback(linkListener);
@@ -89,32 +88,28 @@ public class InputDialog extends BaseSmartDialog<DialogInputBinding> implements 
                             context.unregisterReceiver(stateReceiver);
                         } catch (IllegalArgumentException ignored) {}
                     }
-                    Context connectorContext = connector.context;
                     WifiScanReceiver scanReceiver = connector.wifiScanReceiver;
                     if (scanReceiver != null) {
                         try {
-                            connectorContext.unregisterReceiver(scanReceiver);
+                            connector.context.unregisterReceiver(scanReceiver);
                         } catch (IllegalArgumentException ignored) {}
                     }
-                    Context receiverContext = connector.context;
                     NetworkReceiver networkReceiver = connector.networkReceiver;
                     if (networkReceiver != null) {
                         try {
-                            receiverContext.unregisterReceiver(networkReceiver);
+                            connector.context.unregisterReceiver(networkReceiver);
                         } catch (IllegalArgumentException ignored) {}
                     }
                     connector.resultListener = null;
                     if (connector.wifiManager.isWifiEnabled()) {
-                        ((WifiConnector.WifiEnabledCallback) connector.wifiEnabledCallback).onWifiEnabled();
+                        connector.wifiEnabledCallback.onWifiEnabled();
                         break;
                     }
                     if (connector.wifiManager.setWifiEnabled(true)) {
-                        ReceiverHelper.registerReceiver(connector.context, connector.wifiStateReceiver, new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+                        ReceiverHelper.registerReceiver(connector.context, connector.wifiStateReceiver, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
                         break;
                     }
-                    WifiErrorHandler errorHandler = connector.errorHandler;
-                    WifiError error = WifiError.COULD_NOT_ENABLE_WIFI;
-                    ((WifiConnector.WifiErrorCallback) errorHandler).onError(error);
+                    connector.errorHandler.onError(WifiError.COULD_NOT_ENABLE_WIFI);
                     WifiConnector.log("COULDN'T ENABLE WIFI");
                 }
                 break;
