@@ -23,9 +23,6 @@ public class CastScreenManager {
     public Map<String, LelinkServiceInfo> mSearchResultMap = new LinkedHashMap<>();
     public LelinkServiceInfo serviceInfo;
     public final LelinkSourceSDK lelinkHelper = LelinkSourceSDK.getInstance();
-    public final LelinkSourceSDK lelinkPlayer = lelinkHelper;
-    public final LelinkSourceSDK sourceSdk = lelinkHelper;
-    public final LelinkSourceSDK lelinkService = lelinkHelper;
 
     public static synchronized CastScreenManager getInstance() {
         if (sInstance == null) sInstance = new CastScreenManager();

@@ -109,7 +109,7 @@ public class AudioActivity extends BaseAc<ActivityAudioBinding> {
                 } else {
                     lelinkPlayerInfo.setLocalPath(item.getFilePath());
                 }
-                mCastScreenManager.lelinkService.startPlayMedia(lelinkPlayerInfo);
+                mCastScreenManager.lelinkHelper.startPlayMedia(lelinkPlayerInfo);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

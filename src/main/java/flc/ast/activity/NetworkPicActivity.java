@@ -61,7 +61,7 @@ public class NetworkPicActivity extends BaseAc<ActivityNetworkPicBinding> {
                 // 103: image media type
                 lelinkPlayerInfo.setType(103);
         	    lelinkPlayerInfo.setUrl(mDataBinding.etNetworkPic.getText().toString());
-                mCastScreenManager.lelinkPlayer.startPlayMedia(lelinkPlayerInfo);
+                mCastScreenManager.lelinkHelper.startPlayMedia(lelinkPlayerInfo);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -260,7 +260,7 @@ public class PicOrVideoActivity extends BaseAc<ActivityPicOrVideoBinding> {
                         lelinkPlayerInfo.setLocalPath(folderBean.getFilePath());
                     }
                     //B、播放资源
-                    mCastScreenManager.sourceSdk.startPlayMedia(lelinkPlayerInfo);
+                    mCastScreenManager.lelinkHelper.startPlayMedia(lelinkPlayerInfo);
                     //延迟两秒提示投屏成功
                     new Handler().postDelayed(new Runnable() {
                         @Override

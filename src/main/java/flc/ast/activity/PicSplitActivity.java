@@ -67,7 +67,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
                 } else {
                     info.setLocalPath(mPicOutPath);
                 }
-                mCastScreenManager.lelinkPlayer.startPlayMedia(info);
+                mCastScreenManager.lelinkHelper.startPlayMedia(info);
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
