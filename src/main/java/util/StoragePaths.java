@@ -7,12 +7,4 @@ public class StoragePaths {
     public static String getRootPath() {
         return Utils.getApp().getExternalFilesDir(null).getAbsolutePath();
     }
-
-    public static String getRootDir() {
-        return getRootPath();
-    }
-
-    public static String getBasePath() {
-        return getRootPath();
-    }
 }

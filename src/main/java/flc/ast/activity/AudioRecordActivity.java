@@ -185,7 +185,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtils.delete(StoragePaths.getBasePath() + "/work/audio");
+        FileUtils.delete(StoragePaths.getRootPath() + "/work/audio");
         mAudioRecorder.listeners.remove(mStateListener);
         // a recording still running ends with the screen
         mAudioRecorder.stopRecord();

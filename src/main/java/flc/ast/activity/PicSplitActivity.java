@@ -92,7 +92,7 @@ public class PicSplitActivity extends BaseAc<ActivityPicSplitBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtils.delete(StoragePaths.getRootDir() + "/appSplit");
+        FileUtils.delete(StoragePaths.getRootPath() + "/appSplit");
     }
 
     private void getLongFigureImage(boolean isVertical) {
