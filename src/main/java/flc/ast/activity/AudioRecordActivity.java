@@ -21,8 +21,6 @@ import flc.ast.databinding.ActivityAudioRecordBinding;
 
 import hytg.rkal.ayer.R;
 
-import strings.StringUtil;
-
 import com.blankj.utilcode.util.FileUtils;
 import util.StoragePaths;
 
@@ -97,7 +95,7 @@ public class AudioRecordActivity extends BaseAc<ActivityAudioRecordBinding> {
                     mediaRecorder.setAudioEncoder(recorder.config.audioEncoder);
                     mediaRecorder.setAudioSamplingRate(recorder.config.samplingRate);
                     String suffix = recorder.config.suffix;
-                    String ext = !TextUtils.isEmpty(suffix) && !suffix.startsWith(".") ? StringUtil.concat(".", suffix) : suffix;
+                    String ext = !TextUtils.isEmpty(suffix) && !suffix.startsWith(".") ? "." + suffix : suffix;
                     String fileName = Utils.getApp().getString(R.string.mr_rec_audio) + "_" + System.currentTimeMillis() + ext;
                     mediaRecorder.setOutputFile(recorder.savePath = FileUtil.generateFilePathByName("/work/rec", fileName));
                     boolean prepared = false;

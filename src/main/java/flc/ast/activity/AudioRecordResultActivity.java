@@ -1,7 +1,5 @@
 package flc.ast.activity;
 
-import strings.StringUtil;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -163,7 +161,7 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
         String audioName = FileUtils.getFileNameNoExtension(audioRecordResultPath);
         String suffix = FileUtils.getFileExtension(audioRecordResultPath);
         String voiceChg = getString(R.string.ae_chg_voice_fmt, voiceName);
-        String audioVoiceChange = audioName + voiceChg + (TextUtils.isEmpty(suffix) ? "" : StringUtil.concat(".", suffix));
+        String audioVoiceChange = audioName + voiceChg + (TextUtils.isEmpty(suffix) ? "" : "." + suffix);
         String tempSavePath = FileUtil.generateFilePathByName("/appAudio", audioVoiceChange);
         if (mFmodAudioPlayer != null) {
             mFmodAudioPlayer.stop();
