@@ -10,10 +10,9 @@ import java.io.File;
 
 import stark.common.basic.media.audio.AudioPlayerImpl;
 
-/** Plays a file with a voice effect (voiceType, or soundType): renders it on the work thread, then plays the result. */
+/** Plays a file with a voice effect (voiceType): renders it on the work thread, then plays the result. */
 public class FmodAudioPlayer extends AudioPlayerImpl {
     public int voiceType;
-    public int soundType;
     public HandlerThread workThread = new HandlerThread("FmodAudioPlayer");
     public Handler workHandler;
     private final File mPreviewFile;
@@ -29,7 +28,7 @@ public class FmodAudioPlayer extends AudioPlayerImpl {
     public void play(String path) {
         stop();
         int request = mRequest;
-        int type = voiceType != 0 ? voiceType : soundType;
+        int type = voiceType;
         workHandler.post(() -> {
             int ret = FmodSound.INSTANCE.saveSound(path, type, mPreviewFile.getPath());
             mainHandler.post(() -> {

@@ -141,7 +141,7 @@ public class AudioRecordResultActivity extends BaseAc<ActivityAudioRecordResultB
         changeVoicePosition=position;
         mChangeVoiceAdapter.notifyDataSetChanged();
         voiceType = mChangeVoiceAdapter.getItem(position).type;
-        mFmodAudioPlayer.soundType = voiceType;
+        mFmodAudioPlayer.voiceType = voiceType;
         mFmodAudioPlayer.play(audioRecordResultPath);
     }
 
