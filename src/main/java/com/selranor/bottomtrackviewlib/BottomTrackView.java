@@ -146,22 +146,22 @@ public abstract class BottomTrackView extends View {
         int timeLineWidth = DensityUtil.dip2px(2);
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BottomTrackView);
-            trackBgColor = typedArray.getColor(13, trackBgColor);
-            shadowColor = typedArray.getColor(5, shadowColor);
-            middleShadowColor = typedArray.getColor(1, middleShadowColor);
-            cornerRadius = typedArray.getDimension(7, cornerRadius);
-            Drawable startDrawable = typedArray.getDrawable(0);
+            trackBgColor = typedArray.getColor(R.styleable.BottomTrackView_trackBgColor, trackBgColor);
+            shadowColor = typedArray.getColor(R.styleable.BottomTrackView_shadowColor, shadowColor);
+            middleShadowColor = typedArray.getColor(R.styleable.BottomTrackView_middleShadowColor, middleShadowColor);
+            cornerRadius = typedArray.getDimension(R.styleable.BottomTrackView_cornerRadius, cornerRadius);
+            Drawable startDrawable = typedArray.getDrawable(R.styleable.BottomTrackView_startIcon);
             if (startDrawable != null) {
                 startIcon = ImageUtils.drawable2Bitmap(startDrawable);
             }
-            Drawable endDrawable = typedArray.getDrawable(4);
+            Drawable endDrawable = typedArray.getDrawable(R.styleable.BottomTrackView_endIcon);
             if (endDrawable != null) {
                 endIcon = ImageUtils.drawable2Bitmap(endDrawable);
             }
-            showTime = typedArray.getBoolean(12, false);
-            textSize = typedArray.getDimensionPixelSize(11, textSize);
-            textColor = typedArray.getColor(9, textColor);
-            int timePosType = typedArray.getInt(8, 0);
+            showTime = typedArray.getBoolean(R.styleable.BottomTrackView_showTime, false);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.BottomTrackView_textSize, textSize);
+            textColor = typedArray.getColor(R.styleable.BottomTrackView_textColor, textColor);
+            int timePosType = typedArray.getInt(R.styleable.BottomTrackView_timePos, 0);
             TimePos matchedPos = null;
             for (TimePos value : TimePos.values()) {
                 if (value.ordinal() == timePosType) {
@@ -170,10 +170,10 @@ public abstract class BottomTrackView extends View {
                 }
             }
             timePos = matchedPos;
-            timeTextMargin = typedArray.getDimensionPixelSize(10, timeTextMargin);
-            rectInset = typedArray.getDimensionPixelSize(6, 0);
-            timeLineColor = typedArray.getColor(2, timeLineColor);
-            timeLineWidth = typedArray.getDimensionPixelSize(3, timeLineWidth);
+            timeTextMargin = typedArray.getDimensionPixelSize(R.styleable.BottomTrackView_timeTextMargin, timeTextMargin);
+            rectInset = typedArray.getDimensionPixelSize(R.styleable.BottomTrackView_rectInset, 0);
+            timeLineColor = typedArray.getColor(R.styleable.BottomTrackView_timeLineColor, timeLineColor);
+            timeLineWidth = typedArray.getDimensionPixelSize(R.styleable.BottomTrackView_timeLineWidth, timeLineWidth);
             typedArray.recycle();
         }
         if (startIcon == null) {
