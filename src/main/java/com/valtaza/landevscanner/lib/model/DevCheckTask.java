@@ -22,55 +22,55 @@ public class DevCheckTask implements Runnable {
   
   public boolean scanCamera = false;
   
-  public DevCheckTask(@NonNull LanDevInfo paramLanDevInfo, boolean paramBoolean, CheckCallback paramCheckCallback) {
-    this.devInfo = paramLanDevInfo;
-    this.scanCamera = paramBoolean;
-    this.callback = paramCheckCallback;
+  public DevCheckTask(@NonNull LanDevInfo devInfo, boolean scanCamera, CheckCallback callback) {
+    this.devInfo = devInfo;
+    this.scanCamera = scanCamera;
+    this.callback = callback;
   }
   
   // NetBIOS node status query for the wildcard name "*"
   public final byte[] buildNetbiosRequest() {
-    byte[] arrayOfByte = new byte[50];
-    arrayOfByte[0] = 0;
-    arrayOfByte[1] = 0;
-    arrayOfByte[2] = 0;
-    arrayOfByte[3] = 16;
-    arrayOfByte[4] = 0;
-    arrayOfByte[5] = 1;
-    arrayOfByte[6] = 0;
-    arrayOfByte[7] = 0;
-    arrayOfByte[8] = 0;
-    arrayOfByte[9] = 0;
-    arrayOfByte[10] = 0;
-    arrayOfByte[11] = 0;
-    arrayOfByte[12] = 32;
-    arrayOfByte[13] = 67;
-    arrayOfByte[14] = 75;
-    for (byte b = 15; b < 45; b++)
-      arrayOfByte[b] = 65; 
-    arrayOfByte[45] = 0;
-    arrayOfByte[46] = 0;
-    arrayOfByte[47] = 33;
-    arrayOfByte[48] = 0;
-    arrayOfByte[49] = 1;
-    return arrayOfByte;
+    byte[] request = new byte[50];
+    request[0] = 0;
+    request[1] = 0;
+    request[2] = 0;
+    request[3] = 16;
+    request[4] = 0;
+    request[5] = 1;
+    request[6] = 0;
+    request[7] = 0;
+    request[8] = 0;
+    request[9] = 0;
+    request[10] = 0;
+    request[11] = 0;
+    request[12] = 32;
+    request[13] = 67;
+    request[14] = 75;
+    for (int i = 15; i < 45; i++)
+      request[i] = 65; 
+    request[45] = 0;
+    request[46] = 0;
+    request[47] = 33;
+    request[48] = 0;
+    request[49] = 1;
+    return request;
   }
   
   // a reply on port 554 (RTSP) marks the device as a camera
-  public final boolean probeCamera(DatagramSocket paramDatagramSocket) {
+  public final boolean probeCamera(DatagramSocket socket) {
     try {
       InetAddress inetAddress = InetAddress.getByName(this.devInfo.ip);
-      byte[] arrayOfByte = new byte[0];
-      paramDatagramSocket.send(new DatagramPacket(arrayOfByte, 0, 0, inetAddress, 554));
-      arrayOfByte = new byte[1024];
-      paramDatagramSocket.receive(new DatagramPacket(arrayOfByte, 1024));
+      byte[] buffer = new byte[0];
+      socket.send(new DatagramPacket(buffer, 0, 0, inetAddress, 554));
+      buffer = new byte[1024];
+      socket.receive(new DatagramPacket(buffer, 1024));
       return true;
     } catch (Exception exception) {
       return false;
     } 
   }
   
-  public final void resolveNameAndMac(DatagramSocket paramDatagramSocket) {
+  public final void resolveNameAndMac(DatagramSocket socket) {
     String mac = null;
     NbtAddress netbiosAddress = null;
     String name;
@@ -82,7 +82,6 @@ public class DevCheckTask implements Runnable {
       name = null;
     } 
     if (TextUtils.isEmpty(this.devInfo.mac)) {
-      LanDevInfo lanDevInfo = this.devInfo;
       if (netbiosAddress != null)
         try {
           byte[] macBytes = netbiosAddress.getMacAddress();
@@ -98,7 +97,7 @@ public class DevCheckTask implements Runnable {
         } catch (Exception exception) {
           exception.printStackTrace();
         }  
-      lanDevInfo.mac = mac;
+      this.devInfo.mac = mac;
     } 
     if (!TextUtils.isEmpty(name)) {
       this.devInfo.name = name;
@@ -108,38 +107,38 @@ public class DevCheckTask implements Runnable {
     try {
       InetAddress inetAddress = InetAddress.getByName(this.devInfo.ip);
       byte[] request = buildNetbiosRequest();
-      paramDatagramSocket.send(new DatagramPacket(request, 0, request.length, inetAddress, 137));
+      socket.send(new DatagramPacket(request, 0, request.length, inetAddress, 137));
       byte[] response = new byte[1024];
-      paramDatagramSocket.receive(new DatagramPacket(response, 1024));
+      socket.receive(new DatagramPacket(response, 1024));
       StringBuffer stringBuffer = new StringBuffer();
       for (int i = 1; i < 16; i++)
         stringBuffer.append((char)(response[i + 56] & 0xFF)); 
-      String str = stringBuffer.toString().trim();
-      if (!TextUtils.isEmpty(str))
-        this.devInfo.name = str; 
+      String netbiosName = stringBuffer.toString().trim();
+      if (!TextUtils.isEmpty(netbiosName))
+        this.devInfo.name = netbiosName; 
     } catch (Exception exception) {}
   }
   
   @Override
   public void run() {
-    boolean bool = false;
+    boolean isCamera = false;
     DatagramSocket datagramSocket = null;
     try {
       datagramSocket = new DatagramSocket();
       datagramSocket.setSoTimeout(1000);
       resolveNameAndMac(datagramSocket);
       if (this.scanCamera)
-        bool = probeCamera(datagramSocket); 
+        isCamera = probeCamera(datagramSocket); 
     } catch (Exception exception) {
     
     } finally {
       IOUtil.close(datagramSocket);
     } 
     if (this.callback != null)
-      this.callback.onCheckComplete(this.devInfo, bool); 
+      this.callback.onCheckComplete(this.devInfo, isCamera); 
   }
   
   public interface CheckCallback {
-    void onCheckComplete(LanDevInfo param1LanDevInfo, boolean param1Boolean);
+    void onCheckComplete(LanDevInfo devInfo, boolean isCamera);
   }
 }

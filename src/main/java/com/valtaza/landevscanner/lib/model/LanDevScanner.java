@@ -1,5 +1,6 @@
 package com.valtaza.landevscanner.lib.model;
 
+import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -39,7 +40,7 @@ public class LanDevScanner {
   
   private static final int THREAD_POOL_SIZE = 5;
   
-  private static LanDevScanner sInsance;
+  private static LanDevScanner sInstance;
   
   boolean isScanCamera = false;
   
@@ -59,24 +60,24 @@ public class LanDevScanner {
     this.mHandler = new Handler(Looper.getMainLooper());
   }
   
-  private boolean checkMacValid(String paramString) {
-    if (TextUtils.isEmpty(paramString))
+  private boolean checkMacValid(String mac) {
+    if (TextUtils.isEmpty(mac))
       return false; 
-    String[] arrayOfString = paramString.split(":");
-    return arrayOfString != null && arrayOfString.length >= 5;
+    String[] parts = mac.split(":");
+    return parts != null && parts.length >= 5;
   }
   
   private void createThreadPool() {
     if (this.mExecutor == null)
-      this.mExecutor = Executors.newFixedThreadPool(5); 
+      this.mExecutor = Executors.newFixedThreadPool(THREAD_POOL_SIZE); 
   }
   
-  private void getMacManufacture(List<LanDevInfo> paramList) {
-    if (paramList == null || paramList.size() == 0)
+  private void getMacManufacture(List<LanDevInfo> devList) {
+    if (devList == null || devList.size() == 0)
       return; 
-    Iterator<LanDevInfo> iterator = paramList.iterator();
+    Iterator<LanDevInfo> iterator = devList.iterator();
     while (iterator.hasNext()) {
-      String str = null;
+      String manufacture = null;
       LanDevInfo lanDevInfo = iterator.next();
       VendorLookup vendorLookup = VendorLookup.getInstance();
       String mac = lanDevInfo.mac;
@@ -95,11 +96,11 @@ public class LanDevScanner {
           } 
         } 
         // the vendor table is keyed by the first three MAC octets without separators
-        str = vendorLookup.properties.getProperty(mac.substring(0, 2) + mac.substring(3, 5) + mac.substring(6, 8));
+        manufacture = vendorLookup.properties.getProperty(mac.substring(0, 2) + mac.substring(3, 5) + mac.substring(6, 8));
       } 
-      if (TextUtils.isEmpty(str))
-        str = Utils.getApp().getString(R.string.lds_unknown_factory); 
-      lanDevInfo.manufacture = str;
+      if (TextUtils.isEmpty(manufacture))
+        manufacture = Utils.getApp().getString(R.string.lds_unknown_factory); 
+      lanDevInfo.manufacture = manufacture;
     } 
     VendorLookup vendorLookup = VendorLookup.getInstance();
     if (vendorLookup.properties != null)
@@ -108,18 +109,18 @@ public class LanDevScanner {
   }
   
   public static synchronized LanDevScanner getInstance() {
-    if (sInsance == null)
-      sInsance = new LanDevScanner(); 
-    return sInsance;
+    if (sInstance == null)
+      sInstance = new LanDevScanner(); 
+    return sInstance;
   }
   
   private LinkedList<LanDevInfo> getIpAndMac() {
     try {
       InputStream inputStream = Runtime.getRuntime().exec("ip neighbor").getInputStream();
       BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-      LinkedList<LanDevInfo> linkedList = parseByIpNeighbor(bufferedReader);
+      LinkedList<LanDevInfo> devList = parseByIpNeighbor(bufferedReader);
       IOUtil.close(bufferedReader);
-      return linkedList;
+      return devList;
     } catch (Exception exception) {
       exception.printStackTrace();
       return null;
@@ -127,57 +128,57 @@ public class LanDevScanner {
   }
   
   @Deprecated
-  private LinkedList<LanDevInfo> parseByArp(@NonNull BufferedReader paramBufferedReader) {
-    LinkedList<LanDevInfo> linkedList = new LinkedList();
+  private LinkedList<LanDevInfo> parseByArp(@NonNull BufferedReader reader) {
+    LinkedList<LanDevInfo> devList = new LinkedList<>();
     try {
-      String str;
-      while ((str = paramBufferedReader.readLine()) != null) {
-        if (!str.contains("00:00:00:00:00:00") && !str.contains("IP")) {
-          String[] arrayOfString = str.split("\\s+");
-          if (arrayOfString != null && arrayOfString.length >= 4) {
+      String line;
+      while ((line = reader.readLine()) != null) {
+        if (!line.contains("00:00:00:00:00:00") && !line.contains("IP")) {
+          String[] fields = line.split("\\s+");
+          if (fields != null && fields.length >= 4) {
             LanDevInfo lanDevInfo = new LanDevInfo();
-            lanDevInfo.ip = arrayOfString[0];
-            lanDevInfo.mac = arrayOfString[3];
-            linkedList.add(lanDevInfo);
+            lanDevInfo.ip = fields[0];
+            lanDevInfo.mac = fields[3];
+            devList.add(lanDevInfo);
           } 
         } 
       } 
     } catch (Exception exception) {
       exception.printStackTrace();
     } 
-    return linkedList;
+    return devList;
   }
   
-  private LinkedList<LanDevInfo> parseByIpNeighbor(@NonNull BufferedReader paramBufferedReader) {
-    LinkedList<LanDevInfo> linkedList = new LinkedList();
+  private LinkedList<LanDevInfo> parseByIpNeighbor(@NonNull BufferedReader reader) {
+    LinkedList<LanDevInfo> devList = new LinkedList<>();
     try {
-      String str;
-      while ((str = paramBufferedReader.readLine()) != null) {
-        String[] arrayOfString = str.split(" ");
-        if (arrayOfString != null && arrayOfString.length >= 5) {
+      String line;
+      while ((line = reader.readLine()) != null) {
+        String[] fields = line.split(" ");
+        if (fields != null && fields.length >= 5) {
           LanDevInfo lanDevInfo = new LanDevInfo();
-          lanDevInfo.ip = arrayOfString[0];
-          lanDevInfo.mac = arrayOfString[4];
+          lanDevInfo.ip = fields[0];
+          lanDevInfo.mac = fields[4];
           if (checkMacValid(lanDevInfo.mac))
-            linkedList.add(lanDevInfo); 
+            devList.add(lanDevInfo); 
         } 
       } 
     } catch (Exception exception) {
       exception.printStackTrace();
     } 
-    return linkedList;
+    return devList;
   }
   
   private void realScan() {
-    WifiManager wifiManager = (WifiManager)Utils.getApp().getSystemService("wifi");
-    String str = "";
+    WifiManager wifiManager = (WifiManager)Utils.getApp().getSystemService(Context.WIFI_SERVICE);
+    String ip = "";
     if (wifiManager != null)
-      str = Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress); 
-    if (TextUtils.isEmpty(str)) {
+      ip = Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress); 
+    if (TextUtils.isEmpty(ip)) {
       onScanComplete();
       return;
     } 
-    str = str.substring(0, str.lastIndexOf(".") + 1);
+    ip = ip.substring(0, ip.lastIndexOf(".") + 1);
     DatagramPacket datagramPacket = new DatagramPacket(new byte[0], 0, 0);
     datagramPacket.setPort(137);
     DatagramSocket datagramSocket = null;
@@ -186,7 +187,7 @@ public class LanDevScanner {
       datagramSocket = new DatagramSocket();
       int i = 2;
       while (i < 255) {
-        datagramPacket.setAddress(InetAddress.getByName(str + i));
+        datagramPacket.setAddress(InetAddress.getByName(ip + i));
         datagramSocket.send(datagramPacket);
         if (++i == 125) {
           IOUtil.close(datagramSocket);
@@ -195,11 +196,11 @@ public class LanDevScanner {
       } 
       IOUtil.close(datagramSocket);
       StkThreadUtil.sleep(1000L);
-      LinkedList<LanDevInfo> linkedList = getIpAndMac();
-      if (linkedList == null || linkedList.size() == 0)
-        linkedList = tryOtherMethod(str); 
-      getMacManufacture(linkedList);
-      startDevCheckTask(linkedList);
+      LinkedList<LanDevInfo> devList = getIpAndMac();
+      if (devList == null || devList.size() == 0)
+        devList = tryOtherMethod(ip); 
+      getMacManufacture(devList);
+      startDevCheckTask(devList);
     } catch (Exception exception) {
       exception.printStackTrace();
       IOUtil.close(datagramSocket);
@@ -207,36 +208,35 @@ public class LanDevScanner {
     } 
   }
   
-  private void startDevCheckTask(LinkedList<LanDevInfo> paramLinkedList) {
-    if (paramLinkedList == null || paramLinkedList.size() == 0) {
+  private void startDevCheckTask(LinkedList<LanDevInfo> devList) {
+    if (devList == null || devList.size() == 0) {
       onScanComplete();
       return;
     } 
-    int i = paramLinkedList.size();
-    int j = Math.min(i, 5);
+    int total = devList.size();
+    int taskCount = Math.min(total, THREAD_POOL_SIZE);
     synchronized (this.lockObj) {
-      for (byte b = 0; b < j; b++)
-        executeDevCheckTask(paramLinkedList.poll(), i, paramLinkedList); 
+      for (int i = 0; i < taskCount; i++)
+        executeDevCheckTask(devList.poll(), total, devList); 
     } 
   }
   
-  private LinkedList<LanDevInfo> tryOtherMethod(String paramString) {
-    LinkedList<LanDevInfo> linkedList = new LinkedList();
+  private LinkedList<LanDevInfo> tryOtherMethod(String ipPrefix) {
+    LinkedList<LanDevInfo> devList = new LinkedList<>();
     for (int i = 2; i < 255; i++) {
-      String str = paramString + i;
+      String ip = ipPrefix + i;
       try {
-        InetAddress inetAddress = InetAddress.getByName(str);
-        boolean bool = inetAddress.isReachable(50);
-        if (bool) {
+        InetAddress inetAddress = InetAddress.getByName(ip);
+        if (inetAddress.isReachable(50)) {
           LanDevInfo lanDevInfo = new LanDevInfo();
-          lanDevInfo.ip = str;
-          linkedList.add(lanDevInfo);
+          lanDevInfo.ip = ip;
+          devList.add(lanDevInfo);
         } 
       } catch (Exception exception) {
         exception.printStackTrace();
       } 
     } 
-    return linkedList;
+    return devList;
   }
   
   final void destroyThreadPool() {
@@ -246,24 +246,24 @@ public class LanDevScanner {
     } 
   }
   
-  final void executeDevCheckTask(LanDevInfo paramLanDevInfo, final int paramInt, final LinkedList<LanDevInfo> paramLinkedList) {
-    if (paramLanDevInfo == null)
+  final void executeDevCheckTask(LanDevInfo devInfo, final int total, final LinkedList<LanDevInfo> pending) {
+    if (devInfo == null)
       return; 
-    this.mExecutor.execute(new DevCheckTask(paramLanDevInfo, this.isScanCamera, new DevCheckTask.CheckCallback() {
+    this.mExecutor.execute(new DevCheckTask(devInfo, this.isScanCamera, new DevCheckTask.CheckCallback() {
           @Override
-          public void onCheckComplete(LanDevInfo param1LanDevInfo, boolean param1Boolean) {
-            if (!LanDevScanner.this.isScanCamera || param1Boolean)
-              LanDevScanner.this.onScanDev(param1LanDevInfo, paramInt); 
+          public void onCheckComplete(LanDevInfo checkedInfo, boolean isCamera) {
+            if (!LanDevScanner.this.isScanCamera || isCamera)
+              LanDevScanner.this.onScanDev(checkedInfo, total); 
             synchronized (LanDevScanner.this.lockObj) {
               LanDevScanner.this.mCompleteCount++;
-              if (LanDevScanner.this.mCompleteCount >= paramInt) {
+              if (LanDevScanner.this.mCompleteCount >= total) {
                 LanDevScanner.this.destroyThreadPool();
                 LanDevScanner.this.onScanComplete();
               } else {
                 // keep the pool busy with the next pending device
-                LanDevInfo lanDevInfo = paramLinkedList.poll();
+                LanDevInfo lanDevInfo = pending.poll();
                 if (lanDevInfo != null)
-                  LanDevScanner.this.executeDevCheckTask(lanDevInfo, paramInt, paramLinkedList); 
+                  LanDevScanner.this.executeDevCheckTask(lanDevInfo, total, pending); 
               } 
             } 
           }
@@ -280,26 +280,26 @@ public class LanDevScanner {
         });
   }
   
-  final void onScanDev(final LanDevInfo paramLanDevInfo, final int paramInt) {
+  final void onScanDev(final LanDevInfo devInfo, final int total) {
     this.mHandler.post(new Runnable() {
           @Override
           public void run() {
-            LanDevScanner.this.mListener.onDevFind(paramLanDevInfo, paramInt);
+            LanDevScanner.this.mListener.onDevFind(devInfo, total);
           }
         });
   }
   
-  public void startScan(@NonNull ScanListener paramScanListener) {
-    startScan(false, paramScanListener);
+  public void startScan(@NonNull ScanListener listener) {
+    startScan(false, listener);
   }
   
-  public void startScan(boolean paramBoolean, @NonNull ScanListener paramScanListener) {
+  public void startScan(boolean scanCamera, @NonNull ScanListener listener) {
     if (this.isScanning)
       return; 
     this.isScanning = true;
     this.mCompleteCount = 0;
-    this.mListener = paramScanListener;
-    this.isScanCamera = paramBoolean;
+    this.mListener = listener;
+    this.isScanCamera = scanCamera;
     createThreadPool();
     (new Thread(new Runnable() {
           @Override
@@ -312,6 +312,6 @@ public class LanDevScanner {
   public interface ScanListener {
     void onComplete();
     
-    void onDevFind(LanDevInfo param1LanDevInfo, int param1Int);
+    void onDevFind(LanDevInfo devInfo, int total);
   }
 }
