@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> arrayList = new ArrayList(3);
+    ArrayList<DataBinderMapper> arrayList = new ArrayList<>(3);
     arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     arrayList.add(new com.valtaza.common.res.DataBinderMapperImpl());
     arrayList.add(new stark.common.basic.DataBinderMapperImpl());
@@ -29,15 +29,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   @Override
-  public String convertBrIdToString(int paramInt) {
-    return (String)BrIdMap.brIdNames.get(paramInt);
+  public String convertBrIdToString(int localId) {
+    return BrIdMap.brIdNames.get(localId);
   }
   
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View paramView, int paramInt) {
-    paramInt = bindingFlags.get(paramInt);
-    if (paramInt > 0) {
-      if (paramView.getTag() == null)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = bindingFlags.get(layoutId);
+    if (localizedLayoutId > 0) {
+      if (view.getTag() == null)
         throw new RuntimeException("view must have a tag"); 
     } else {
       return null;
@@ -46,28 +46,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent paramDataBindingComponent, View[] paramArrayOfView, int paramInt) {
-    if (paramArrayOfView != null && paramArrayOfView.length != 0) {
-      paramInt = bindingFlags.get(paramInt);
-      if (paramInt > 0)
-        if (paramArrayOfView[0].getTag() == null)
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if (views != null && views.length != 0) {
+      int localizedLayoutId = bindingFlags.get(layoutId);
+      if (localizedLayoutId > 0)
+        if (views[0].getTag() == null)
           throw new RuntimeException("view must have a tag");  
     } 
     return null;
   }
   
   @Override
-  public int getLayoutId(String paramString) {
-    if (paramString == null)
+  public int getLayoutId(String tag) {
+    if (tag == null)
       return 0; 
-    Integer integer = DataBinderMapperImpl.LayoutIdMap.layoutIds.get(paramString);
+    Integer integer = DataBinderMapperImpl.LayoutIdMap.layoutIds.get(tag);
     if (integer != null)
       return integer.intValue(); 
     return 0;
   }
   
   public static class BrIdMap {
-    public static final SparseArray<String> brIdNames = new SparseArray(1);
+    public static final SparseArray<String> brIdNames = new SparseArray<>(1);
     
     static {
       brIdNames.put(0, "_all");
@@ -75,6 +75,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
   
   public static class LayoutIdMap {
-    public static final HashMap<String, Integer> layoutIds = new HashMap(0);
+    public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
   }
 }
