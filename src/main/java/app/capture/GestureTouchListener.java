@@ -4,8 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.valtaza.screenshot.ScreenShotService;
-
 public final class GestureTouchListener implements View.OnTouchListener {
 
     public final GestureDetector gestureDetector;
@@ -16,8 +14,6 @@ public final class GestureTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(final View view, final MotionEvent motionEvent) {
-        GestureDetector detector = this.gestureDetector;
-        String action = ScreenShotService.ACTION_STOP;
-        return detector.onTouchEvent(motionEvent);
+        return gestureDetector.onTouchEvent(motionEvent);
     }
 }

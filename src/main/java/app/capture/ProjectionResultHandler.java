@@ -27,7 +27,7 @@ public class ProjectionResultHandler implements ProjectionResultListener {
             ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    service.sendCommand(service.getClass(), ScreenAction.REC_START);
+                    AbstractRecordService.sendCommand(service.getClass(), ScreenAction.REC_START);
                 }
             }, ScreenShotEntry.delayTimeAfterGetScreenRecPer);
         } else {
