@@ -3,6 +3,7 @@ package app.capture;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.display.DisplayManager;
 import android.media.MediaRecorder;
 import android.media.projection.MediaProjection;
 import android.os.Build;
@@ -44,7 +45,7 @@ public abstract class AbstractRecordService extends BaseService {
     public PendingIntent getCommandPendingIntent(ScreenAction action, int requestCode) {
         Intent intent = new Intent(this, getClass());
         intent.putExtra("cmd", action);
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getService(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         return PendingIntent.getService(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -163,7 +164,7 @@ public abstract class AbstractRecordService extends BaseService {
                                             manager.videoWidth,
                                             manager.videoHeight,
                                             densityDpi,
-                                            16,
+                                            DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                                             manager.recorder.getSurface(),
                                             null,
                                             null

@@ -77,7 +77,7 @@ public class ScreenShotEntry {
      * @param showOrRemovePW true: 显示浮窗， false: 移除浮窗
      */
     public static void screenRecShowFloatOrNot(final Class<? extends AbstractRecordService> actionClass, final boolean showOrRemovePW) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
