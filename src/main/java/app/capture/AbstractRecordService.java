@@ -226,7 +226,7 @@ public abstract class AbstractRecordService extends BaseService {
                         if (longEnough) {
                             recordManager.stopRecording();
                         } else {
-                            ToastUtils.showShort(getString(R.string.less_than_min_rec_duration_tip, Long.valueOf(5L)));
+                            ToastUtils.showShort(getString(R.string.less_than_min_rec_duration_tip, 5L));
                         }
                         RecordCommandHelper.afterCommand(false);
                         break;

@@ -207,7 +207,7 @@ public class ScreenShotEntry {
         /**
          * 设置界面样式。
          */
-        public CustomConfig stopIcon(@NonNull UiStyle uiStyle) {
+        public CustomConfig uiStyle(@NonNull UiStyle uiStyle) {
             this.uiStyle = uiStyle;
             return this;
         }
