@@ -17,7 +17,6 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.media.MediaMetadataInfo;
-import stark.common.basic.media.audio.IAudioPlayer;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.ProgressConvertUtil;
 import stark.common.basic.utils.RxUtil;
@@ -48,9 +47,8 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
         }
         updatePitchTxtValue();
         mDataBinding.speedPitchSecond.seekBar.setProgress(ProgressConvertUtil.value2Progress(mPitch, 0.1f, 2f, 19));
-        IAudioPlayer audioPlayer = mAudioPlayer;
-        if (audioPlayer != null) {
-            audioPlayer.setPitch(mPitch);
+        if (mAudioPlayer != null) {
+            mAudioPlayer.setPitch(mPitch);
         }
     }
 
@@ -66,9 +64,8 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
         }
         updateSpeedTxtValue();
         mDataBinding.speedPitchFirst.seekBar.setProgress(ProgressConvertUtil.value2Progress(mSpeed, 0.5f, 2f, 15));
-        IAudioPlayer audioPlayer = mAudioPlayer;
-        if (audioPlayer != null) {
-            audioPlayer.setSpeed(mSpeed);
+        if (mAudioPlayer != null) {
+            mAudioPlayer.setSpeed(mSpeed);
         }
     }
 
@@ -94,9 +91,8 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
                 }
                 mSpeed = ProgressConvertUtil.progress2value(progress, 0.5f, 2f, 15);
                 updateSpeedTxtValue();
-                IAudioPlayer audioPlayer = mAudioPlayer;
-                if (audioPlayer != null) {
-                    audioPlayer.setSpeed(mSpeed);
+                if (mAudioPlayer != null) {
+                    mAudioPlayer.setSpeed(mSpeed);
                 }
             }
 
@@ -122,9 +118,8 @@ public class AudioPitchSpeedFragment extends BaseAudioGoSaveFragment<FragmentAeP
                 }
                 mPitch = ProgressConvertUtil.progress2value(progress, 0.1f, 2f, 19);
                 updatePitchTxtValue();
-                IAudioPlayer audioPlayer = mAudioPlayer;
-                if (audioPlayer != null) {
-                    audioPlayer.setPitch(mPitch);
+                if (mAudioPlayer != null) {
+                    mAudioPlayer.setPitch(mPitch);
                 }
             }
 

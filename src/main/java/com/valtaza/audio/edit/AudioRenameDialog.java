@@ -31,9 +31,8 @@ public class AudioRenameDialog extends BaseNoModelDialog<DialogAeAudioRenameBind
             if (newName.equals(mOriName)) {
                 ToastUtils.showShort(R.string.input_new_name);
             } else {
-                RenameListener listener = mListener;
-                if (listener != null) {
-                    listener.onNameChanged(newName);
+                if (mListener != null) {
+                    mListener.onNameChanged(newName);
                 }
                 dismiss();
             }
