@@ -62,15 +62,13 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
         RxUtil.create(new RxUtil.Callback<Integer>() {
             @Override
             public void doBackground(ObservableEmitter<Integer> emitter) {
-                FmodSound fmodSound = FmodSound.INSTANCE;
-                int saveSound = fmodSound.saveSound(mOriAudioPath, voiceType.value, dstPath);
-                emitter.onNext(saveSound);
+                emitter.onNext(FmodSound.INSTANCE.saveSound(mOriAudioPath, voiceType.value, dstPath));
             }
 
             @Override
-            public void accept(Integer integer) {
+            public void accept(Integer result) {
                 dismissDialog();
-                if (integer == 0) {
+                if (result == 0) {
                     AudioRetActivity.startForRet(AudioVoiceChangeFragment.this, dstPath, REQ_GO_SAVE);
                 } else {
                     FileUtils.delete(dstPath);
@@ -146,10 +144,8 @@ public class AudioVoiceChangeFragment extends BaseAudioGoSaveFragment<FragmentAe
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 VoiceType item = mVoiceTypeAdapter.getItem(position);
                 if (mVoiceTypeAdapter.selectedType != item) {
-                    if (mVoiceTypeAdapter.selectedType != item) {
-                        mVoiceTypeAdapter.selectedType = item;
-                        mVoiceTypeAdapter.notifyDataSetChanged();
-                    }
+                    mVoiceTypeAdapter.selectedType = item;
+                    mVoiceTypeAdapter.notifyDataSetChanged();
                     if (mFmodAudioPlayer != null) {
                         mFmodAudioPlayer.voiceType = item.value;
                         mFmodAudioPlayer.play(mOriAudioPath);

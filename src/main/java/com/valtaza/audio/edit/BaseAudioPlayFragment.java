@@ -71,7 +71,7 @@ public abstract class BaseAudioPlayFragment<DB extends ViewDataBinding> extends 
         ViewUtil.setViewText(mTvAudioName, FileUtils.getFileName(mOriAudioPath));
         mIvPlayPause = getPlayPauseView();
         if (mIvPlayPause != null) {
-            mIvPlayPause.setOnClickListener(throttleView -> clickPlayPause());
+            mIvPlayPause.setOnClickListener(v -> clickPlayPause());
         }
         mTvPlayTime = getPlayTimeView();
         mTvDuration = getDurationView();
