@@ -80,13 +80,13 @@ public abstract class AbstractRecordService extends BaseService {
 
                             // 2. 根据设置确定录制参数
                             manager.muteAudio = SettingManager.getRecMute();
-                            int w = 720;
-                            int size = 1280;
+                            int shortSide = 720;
+                            int longSide = 1280;
                             PqMode pqMode = SettingManager.getPqMode();
                             switch (pqMode) {
                                 case SD:
-                                    size = 720;
-                                    w = 480;
+                                    longSide = 720;
+                                    shortSide = 480;
                                     manager.bitrate = 1024 * 1024 * 2;
                                     manager.frameRate = 20;
                                     break;
@@ -97,20 +97,20 @@ public abstract class AbstractRecordService extends BaseService {
                                 case FHD:
                                     manager.bitrate = 1024 * 1024 * 4;
                                     manager.frameRate = 30;
-                                    size = 1920;
-                                    w = 1080;
+                                    longSide = 1920;
+                                    shortSide = 1080;
                                     break;
                                 case CUSTOM:
                                     ResolutionMode resolutionMode = SettingManager.getResolutionMode();
                                     if (resolutionMode == ResolutionMode.RES_480P) {
-                                        size = 720;
-                                        w = 480;
+                                        longSide = 720;
+                                        shortSide = 480;
                                     } else if (resolutionMode == ResolutionMode.RES_1080P) {
-                                        size = 1920;
-                                        w = 1080;
+                                        longSide = 1920;
+                                        shortSide = 1080;
                                     } else if (resolutionMode == ResolutionMode.RES_2K) {
-                                        size = 2048;
-                                        w = 1152;
+                                        longSide = 2048;
+                                        shortSide = 1152;
                                     }
                                     manager.bitrate = SettingManager.getBitrate();
                                     manager.frameRate = SettingManager.getFrameRate();
@@ -119,11 +119,11 @@ public abstract class AbstractRecordService extends BaseService {
 
                             boolean landscape = SettingManager.getIsLandscape();
                             if (landscape) {
-                                manager.videoWidth = size;
-                                manager.videoHeight = w;
+                                manager.videoWidth = longSide;
+                                manager.videoHeight = shortSide;
                             } else {
-                                manager.videoWidth = w;
-                                manager.videoHeight = size;
+                                manager.videoWidth = shortSide;
+                                manager.videoHeight = longSide;
                             }
 
                             // 3. 初始化录制引擎
