@@ -346,17 +346,13 @@ public abstract class BottomTrackView extends View {
 
                     if (dx != 0) {
                         if (dx > 0) {
-                            float limitDx = dx;
                             if (trackRight - endHandle.right < dx) {
-                                limitDx = trackRight - endHandle.right;
+                                dx = trackRight - endHandle.right;
                             }
-                            dx = limitDx;
                         } else {
-                            float limitDx = dx;
                             if (trackLeft - startHandle.left > dx) {
-                                limitDx = trackLeft - startHandle.left;
+                                dx = trackLeft - startHandle.left;
                             }
-                            dx = limitDx;
                         }
                     }
 
