@@ -13,12 +13,12 @@ import stark.common.basic.utils.StatusBarUtils;
 
 public abstract class BaseAudioCommonActivity extends BaseTitleBarFragmentActivity {
 
-    public static void startForRet(Object obj, Class<? extends BaseAudioCommonActivity> clz, String audioPath,
+    public static void startForRet(Object context, Class<? extends BaseAudioCommonActivity> clz, String audioPath,
                                    @Nullable Integer requestCode)
     {
         Bundle args = new Bundle();
         args.putString("path", audioPath);
-        ActivityUtil.startActivityForRet(obj, clz, args, requestCode);
+        ActivityUtil.startActivityForRet(context, clz, args, requestCode);
     }
 
     @NonNull
