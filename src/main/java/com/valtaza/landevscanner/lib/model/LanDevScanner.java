@@ -24,7 +24,6 @@ import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -81,7 +80,6 @@ public class LanDevScanner {
       LanDevInfo lanDevInfo = iterator.next();
       VendorLookup vendorLookup = VendorLookup.getInstance();
       String mac = lanDevInfo.mac;
-      Objects.requireNonNull(vendorLookup);
       if (!TextUtils.isEmpty(mac) && mac.length() >= 8) {
         if (vendorLookup.properties == null) {
           Properties properties = new Properties();
