@@ -200,8 +200,8 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
     }
 
     private void startMeasure() {
-        long mTxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid);
-        long mTime = System.currentTimeMillis();
+        long startTxByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid);
+        long startTime = System.currentTimeMillis();
 
         NetSpeedTestUtil.startSpeedTest(new NetSpeedTestUtil.NetSpeedTestCallback() {
             @Override
@@ -232,8 +232,8 @@ public class NetworkTestFragment extends BaseNoModelFragment<FragmentNetworkTest
                 String out = String.format("%.1f", up);
                 
                 // Rate derived from the bytes this app has sent since the test started
-                long txByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid) - mTxByte;
-                float speed = (txByte * 1000.0F / 8 / 1024f / (currentTimeMillis - mTime));
+                long txByte = android.net.TrafficStats.getUidTxBytes(mContext.getApplicationInfo().uid) - startTxByte;
+                float speed = (txByte * 1000.0F / 8 / 1024f / (currentTimeMillis - startTime));
                 mDataBinding.tvNetworkTestDownload.setText(in);
                 mDataBinding.tvNetworkTestUpload.setText(out);
                 mDataBinding.tvNetworkTestSpeed.setText((Math.round(speed * 100) / 100f) + "");
