@@ -36,35 +36,35 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     @Override
     public void initView() {
         // 页面1：其它页面打不开的功能入口
-        addEntry(R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
-        addEntry(R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
-        addEntry(R.string.ip_query_title, () -> {
+        addEntry(R.drawable.placeholder_indigo, R.string.home_basic_info, () -> startActivity(BasicInfoActivity.class));
+        addEntry(R.drawable.placeholder_lime, R.string.home_electric_quantity, () -> startActivity(ElectricQuantityActivity.class));
+        addEntry(R.drawable.placeholder_light_blue, R.string.ip_query_title, () -> {
             QueryActivity.queryType = 1;
             startActivity(QueryActivity.class);
         });
-        addEntry(R.string.attribution_query_title, () -> {
+        addEntry(R.drawable.placeholder_deep_purple, R.string.attribution_query_title, () -> {
             QueryActivity.queryType = 2;
             startActivity(QueryActivity.class);
         });
-        addEntry(R.string.home_audio, () -> startActivity(AudioActivity.class));
-        addEntry(R.string.pic_cast_screen_title, () -> {
+        addEntry(R.drawable.placeholder_amber, R.string.home_audio, () -> startActivity(AudioActivity.class));
+        addEntry(R.drawable.placeholder_pink, R.string.pic_cast_screen_title, () -> {
             PicOrVideoActivity.picOrVideoType = 1;
             startActivity(PicOrVideoActivity.class);
         });
-        addEntry(R.string.video_cast_screen_title, () -> {
+        addEntry(R.drawable.placeholder_brown, R.string.video_cast_screen_title, () -> {
             PicOrVideoActivity.picOrVideoType = 2;
             startActivity(PicOrVideoActivity.class);
         });
-        addEntry(R.string.network_pic_title, () -> startActivity(NetworkPicActivity.class));
-        addEntry(R.string.horizontal_split_title, () -> withMediaPermission(() -> {
+        addEntry(R.drawable.placeholder_deep_orange, R.string.network_pic_title, () -> startActivity(NetworkPicActivity.class));
+        addEntry(R.drawable.placeholder_olive, R.string.horizontal_split_title, () -> withMediaPermission(() -> {
             AlbumImportActivity.albumImportType = 3;
             startActivity(AlbumImportActivity.class);
         }));
-        addEntry(R.string.vertical_split_title, () -> withMediaPermission(() -> {
+        addEntry(R.drawable.placeholder_slate, R.string.vertical_split_title, () -> withMediaPermission(() -> {
             AlbumImportActivity.albumImportType = 4;
             startActivity(AlbumImportActivity.class);
         }));
-        addEntry(R.string.home_clean, () -> withMediaPermission(() -> startActivity(CleanActivity.class)));
+        addEntry(R.drawable.placeholder_delete, R.string.home_clean, () -> withMediaPermission(() -> startActivity(CleanActivity.class)));
         addPage(new WifiLinkFragment());
         addPage(new NetworkTestFragment());
         mDataBinding.tvHomeTab1.setOnClickListener(this);
@@ -77,8 +77,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         showPage(1);
     }
 
-    private void addEntry(int textId, Runnable action) {
+    private void addEntry(int iconId, int textId, Runnable action) {
         TextView entry = new TextView(this, null, 0, R.style.HomeEntry);
+        entry.setCompoundDrawablesRelativeWithIntrinsicBounds(iconId, 0, 0, 0);
         entry.setText(textId);
         entry.setOnClickListener(v -> action.run());
         mDataBinding.llHomeEntries.addView(entry);

@@ -247,6 +247,7 @@ public class AudioTest {
         result.mDataBinding.saveImage.performClick();
         assertEquals("请选择变声类型", toast());
 
+        assertText("搞怪", row(result.mDataBinding.recyclerView, 1).findViewById(R.id.tvChangeVoiceName));
         row(result.mDataBinding.recyclerView, 1).performClick();
         assertText("当前音效：搞怪", result.mDataBinding.voiceTitleText);
         waitFor(() -> result.mDataBinding.totalTimeText.getText().length() > 0);

@@ -33,6 +33,7 @@ public class ChangeVoiceAdapter extends StkProviderMultiAdapter<ChangeVoiceBean>
         @Override
         public void convert(BaseViewHolder helper, ChangeVoiceBean item) {
             helper.setImageResource(R.id.ivChangeVoiceImage, item.icon);
+            helper.setText(R.id.tvChangeVoiceName, item.name);
             helper.setGone(R.id.ivChangeVoiceSelector, !item.selected);
         }
     }

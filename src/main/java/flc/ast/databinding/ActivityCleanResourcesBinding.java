@@ -17,7 +17,7 @@ public abstract class ActivityCleanResourcesBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivCleanResourceBack;
     @NonNull
-    public final ImageView ivCleanResourcesDelete;
+    public final TextView ivCleanResourcesDelete;
     @NonNull
     public final RecyclerView rvCleanResources;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class ActivityCleanResourcesBinding extends ViewDataBinding {
     public final TextView tvCleanResourcesTitle;
 
     public ActivityCleanResourcesBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView cleanResourcesEmpty, RelativeLayout container, ImageView ivCleanResourceBack, ImageView ivCleanResourcesDelete, RecyclerView rvCleanResources, TextView tvCleanResourcesSelectAll, TextView tvCleanResourcesTitle) {
+        , TextView cleanResourcesEmpty, RelativeLayout container, ImageView ivCleanResourceBack, TextView ivCleanResourcesDelete, RecyclerView rvCleanResources, TextView tvCleanResourcesSelectAll, TextView tvCleanResourcesTitle) {
         super(bindingComponent, root, localFieldCount);
         this.cleanResourcesEmpty = cleanResourcesEmpty;
         this.container = container;

@@ -41,7 +41,7 @@ public class ActivityCleanResourcesBindingImpl extends ActivityCleanResourcesBin
             , (TextView) bindings[6]
             , (RelativeLayout) bindings[1]
             , (ImageView) bindings[2]
-            , (ImageView) bindings[5]
+            , (TextView) bindings[5]
             , (RecyclerView) bindings[7]
             , (TextView) bindings[4]
             , (TextView) bindings[3]

@@ -16,11 +16,11 @@ public abstract class ActivityPicOrVideoBinding extends ViewDataBinding {
     @NonNull
     public final ImageView ivPicOrVideoAlbumImport;
     @NonNull
-    public final ImageView ivPicOrVideoBack;
+    public final TextView ivPicOrVideoBack;
     @NonNull
-    public final ImageView ivPicOrVideoDelete;
+    public final TextView ivPicOrVideoDelete;
     @NonNull
-    public final ImageView ivPicOrVideoManager;
+    public final TextView ivPicOrVideoManager;
     @NonNull
     public final ImageView ivPicOrVideoShotImport;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class ActivityPicOrVideoBinding extends ViewDataBinding {
     public final TextView tvPicOrVideoTitle;
 
     public ActivityPicOrVideoBinding(Object bindingComponent, View root, int localFieldCount
-        , RelativeLayout container, ImageView ivPicOrVideoAlbumImport, ImageView ivPicOrVideoBack, ImageView ivPicOrVideoDelete, ImageView ivPicOrVideoManager, ImageView ivPicOrVideoShotImport, LinearLayout llNoData, LinearLayout llPicOrVideoImport, RecyclerView rvPicOrVideoList, TextView tvPicOrVideoCancel, TextView tvPicOrVideoSelectAll, TextView tvPicOrVideoTitle) {
+        , RelativeLayout container, ImageView ivPicOrVideoAlbumImport, TextView ivPicOrVideoBack, TextView ivPicOrVideoDelete, TextView ivPicOrVideoManager, ImageView ivPicOrVideoShotImport, LinearLayout llNoData, LinearLayout llPicOrVideoImport, RecyclerView rvPicOrVideoList, TextView tvPicOrVideoCancel, TextView tvPicOrVideoSelectAll, TextView tvPicOrVideoTitle) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.ivPicOrVideoAlbumImport = ivPicOrVideoAlbumImport;

@@ -45,9 +45,9 @@ public class ActivityPicOrVideoBindingImpl extends ActivityPicOrVideoBinding {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[1]
             , (ImageView) bindings[11]
-            , (ImageView) bindings[2]
-            , (ImageView) bindings[7]
-            , (ImageView) bindings[4]
+            , (TextView) bindings[2]
+            , (TextView) bindings[7]
+            , (TextView) bindings[4]
             , (ImageView) bindings[12]
             , (LinearLayout) bindings[8]
             , (LinearLayout) bindings[10]
