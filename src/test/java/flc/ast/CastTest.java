@@ -277,7 +277,10 @@ public class CastTest {
     public void manageModeSelectsAllAndDeletes() throws Exception {
         String first = appFile("/appVideo", "1.mp4");
         String second = appFile("/appVideo", "2.mp4");
+        appFile("/appVideo", "3.mp4");
         PicOrVideoActivity videos = openEntry(home(), "视频投屏");
+        row(videos.mDataBinding.rvPicOrVideoList, 2);
+        assertTrue(videos.mDataBinding.ivPicOrVideoAlbumImport.getHeight() > 0 && videos.mDataBinding.ivPicOrVideoShotImport.getHeight() > 0);
         videos.mDataBinding.ivPicOrVideoManager.performClick();
         assertEquals(View.VISIBLE, row(videos.mDataBinding.rvPicOrVideoList, 0).findViewById(R.id.ivPicOrVideoSelector).getVisibility());
         videos.mDataBinding.ivPicOrVideoDelete.performClick();
